@@ -1,0 +1,7 @@
+package cyrilix.alphabet
+
+/**
+ * Adds nothing to MasterStyleableActivity; subclasses get its behaviour unchanged.
+ */
+abstract class BaseMasterActivity : MasterStyleableActivity() {
+}

@@ -1,0 +1,4 @@
+package cyrilix.alphabet;
+
+public final class BuildConfig {
+}

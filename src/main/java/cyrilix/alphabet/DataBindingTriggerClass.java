@@ -1,0 +1,7 @@
+package cyrilix.alphabet;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,19 @@
+package cyrilix.alphabet.app.article
+
+import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
+import norlevia.master.AMasterFragment
+
+@AndroidEntryPoint
+class ArticleFragment : AMasterFragment(ArticleViewModel::class) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The enter transition waits until the article blocks are loaded
+        postponeEnterTransition()
+        (viewModel as ArticleViewModel).viewModelEvent.observe(this) {
+            // The view model sends its single event once the block list is first non-null.
+            startPostponedEnterTransition()
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package cyrilix.alphabet.app.article;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.reflect.KClass;
+
+import norlevia.master.MasterFragment;
+
+import cyrilix.alphabet.product.R;
+
+/**
+ * Hilt base for ArticleFragment: injects on first attach and wraps the context and inflater with
+ * the fragment component.
+ */
+public abstract class Hilt_ArticleFragment extends MasterFragment implements GeneratedComponentManagerHolder {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean fragmentContextFixed;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public Hilt_ArticleFragment(KClass kClass){super(R.layout.fragment_article,kClass);}
+
+    @Override
+
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = false;
+        // A fragment attached before must come back to the same activity, because its wrapper and
+        // component stay tied to the first one.
+        if (this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity) {
+            sameActivity = true;
+        }
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper must exist before injection so the component is built against it.
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach, and the flag keeps injection to a single
+        // pass.
+        if (!injected) {
+            injected = true;
+            ArticleFragment_GeneratedInjector injector = (ArticleFragment_GeneratedInjector) generatedComponent();
+            ArticleFragment fragment = (ArticleFragment) this;
+            injector.injectArticleFragment();
+        }
+
+    }
+
+    @Override
+
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ArticleFragment_GeneratedInjector injector = (ArticleFragment_GeneratedInjector) generatedComponent();
+            ArticleFragment fragment = (ArticleFragment) this;
+            injector.injectArticleFragment();
+        }
+
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            // Created once and kept, so later calls return the same wrapper.
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without the context fix flag, a detached fragment reports null like a plain fragment.
+        // With the flag, it keeps returning the stale wrapper.
+        if (super.getContext() == null && !this.fragmentContextFixed) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so only one manager is ever created even
+        // across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+
+    }
+
+    @Override
+
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the fragment's wrapper, so view-level injection
+        // can reach the fragment component.
+        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+
+    }
+
+    @Override
+
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models are created through the component.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,28 @@
+package cyrilix.alphabet.app.main.bookmarks;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BookmarksViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+
+
+    @Override
+
+    public final Object get() {
+
+        // Always true; Boolean.valueOf hands back the shared cached instance each call.
+        return Boolean.valueOf(true);
+
+    }
+
+
+    public static final class InstanceHolder {
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package cyrilix.alphabet.app.main.category
+
+import android.content.Context
+import android.os.Bundle
+import dagger.hilt.android.AndroidEntryPoint
+import norlevia.master.ActionDispatcher
+import norlevia.master.MasterFragment
+import cyrilix.xeditor.XEditor
+
+@AndroidEntryPoint
+class CategoryFragment :
+    MasterFragment(CategoryViewModel::class) {
+
+
+    companion object {
+        const val DEFAULT_ID = 0;
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Registers this screen with XEditor under the key "category". This happens in onAttach,
+        // so it runs before onCreate.
+        XEditor.attach(P(), "category")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        O()
+
+        (viewModel as CategoryViewModel).let { vm ->
+            vm.loadedEvent.observe(this, ActionDispatcher(3, this))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package cyrilix.alphabet.app.main.home
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import dagger.hilt.android.AndroidEntryPoint
+import norlevia.master.ActionDispatcher
+import norlevia.master.MasterFragment
+import cyrilix.xeditor.XEditor
+
+@AndroidEntryPoint
+class HomeFragment : MasterFragment(HomeViewModel::class) {
+
+
+    companion object {
+        const val DEFAULT_ID = 0;
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Registers this screen with XEditor under the key "home", before the fragment is created.
+        XEditor.attach(P(), "home")
+    }
+
+    /**
+     * Sends from onCategoryClick for locked, unpaid categories arrive here, handled by
+     * ActionDispatcher(4, this).
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (viewModel as HomeViewModel).let { vm ->
+            vm.purchaseEvent.observe(this, ActionDispatcher(4, this))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cyrilix.alphabet.app.main.home;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The Hilt component implements this, and Hilt_HomeFragment casts generatedComponent() to it.
+ */
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public abstract interface HomeFragment_GeneratedInjector {
+  void injectHomeFragment();
+}

@@ -1,0 +1,15 @@
+package cyrilix.alphabet.app.main.search;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The Hilt component implements this, and Hilt_SearchFragment casts generatedComponent() to it.
+ */
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public abstract interface SearchFragment_GeneratedInjector {
+  void injectSearchFragment();
+}

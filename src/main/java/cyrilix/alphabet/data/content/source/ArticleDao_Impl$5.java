@@ -1,0 +1,93 @@
+package cyrilix.alphabet.data.content.source;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import cyrilix.alphabet.data.content.Article;
+
+/**
+ * Callable for searchFreeArticles. It maps rows the same way as the plain search, but rows come
+ * only from categories with lock = 0.
+ */
+class ArticleDao_Impl$5 implements Callable<List<Article>> {
+    public final ArticleDao_Impl daoImpl;
+    public final RoomSQLiteQuery _statement;
+
+    @Override
+    public List<Article> call() throws Exception {
+        final Cursor _cursor = DBUtil.b(this.daoImpl.__db, _statement);
+        try {
+            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
+            final int _cursorIndexOfContentId = CursorUtil.a(_cursor, "content_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.a(_cursor, "category_id");
+            final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "position");
+            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
+            final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
+            final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
+            final int _cursorIndexOfModified = CursorUtil.a(_cursor, "modified");
+            // Nothing matching gives an empty list, not null. Order is unspecified because there
+            // is no ORDER BY.
+            final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final Article _item;
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                final int _tmpContentId;
+                _tmpContentId = _cursor.getInt(_cursorIndexOfContentId);
+                final int _tmpCategoryId;
+                _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+                final int _tmpPosition;
+                _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+                final String _tmpTitle;
+                _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                final String _tmpCaption;
+                // caption and image pass through as null when the column is NULL. title has no
+                // NULL check.
+                if (_cursor.isNull(_cursorIndexOfCaption)) {
+                    _tmpCaption = null;
+                } else {
+                    _tmpCaption = _cursor.getString(_cursorIndexOfCaption);
+                }
+                final String _tmpImage;
+                if (_cursor.isNull(_cursorIndexOfImage)) {
+                    _tmpImage = null;
+                } else {
+                    _tmpImage = _cursor.getString(_cursorIndexOfImage);
+                }
+                final Long _tmp;
+                // A single row whose modified converts to null fails the entire search with
+                // IllegalStateException.
+                if (_cursor.isNull(_cursorIndexOfModified)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getLong(_cursorIndexOfModified);
+                }
+                final Date _tmpModified;
+                _tmpModified = this.daoImpl.roomConverters.fromTimestamp(_tmp);
+                if (_tmpModified == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                }
+                _item = new Article(_tmpId,_tmpContentId,_tmpCategoryId,_tmpPosition,_tmpTitle,_tmpCaption,_tmpImage,_tmpModified);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The cursor is closed and _statement.f() is called on success and on failure alike.
+            _cursor.close();
+            this._statement.f();
+        }
+    }
+
+    public ArticleDao_Impl$5(ArticleDao_Impl daoImpl, RoomSQLiteQuery _statement) {
+        this.daoImpl = daoImpl;
+        this._statement = _statement;
+    }
+}

@@ -1,0 +1,42 @@
+package cyrilix.alphabet.data.user.source;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.Date;
+
+import cyrilix.alphabet.data.user.Bookmark;
+
+/**
+ * With OR ABORT, a row breaking a table constraint fails instead of replacing the existing one.
+ */
+class BookmarkDao_Impl$1 extends EntityInsertionAdapter<Bookmark> {
+    public final BookmarkDao_Impl owner;
+
+    @Override
+    public final String b() {
+        return "INSERT OR ABORT INTO `bookmark` (`bookmarkedId`,`date`) VALUES (?,?)";
+    }
+
+    @Override
+    public final void d(SupportSQLiteStatement statement, Bookmark entity) {
+        statement.Z(1, entity.bookmarkedId);
+        this.owner.converters.getClass();
+        Date date = entity.date;
+        // A non-null date is stored as Date.getTime(), epoch milliseconds: a Date 1500 ms after
+        // the epoch stores 1500.
+        Long timestamp = date != null ? Long.valueOf(date.getTime()) : null;
+        if (timestamp == null) {
+            statement.z(2);
+        }
+        else {
+            statement.Z(2, timestamp.longValue());
+        }
+    }
+
+    public BookmarkDao_Impl$1(BookmarkDao_Impl owner, RoomDatabase database) {
+        super(database);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,112 @@
+package cyrilix.alphabet.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import norlevia.master.recyclerview.MasterActionListener;
+
+import cyrilix.alphabet.app.article.BlockAdapter;
+import cyrilix.alphabet.product.R;
+import cyrilix.alphabet.util.binding.ImageViewBindingAdapterKt;
+
+/**
+ * Image block item with a single slot, the ImageFilterView root itself.
+ */
+public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
+
+    // views
+    public final ImageFilterView imageView;
+    // runtime flags
+    public long mDirtyFlags = -1L;
+
+    public ItemBlockImageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 1, null, null));
+    }
+
+    private ItemBlockImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(root, bindingComponent);
+
+        this.imageView = (ImageFilterView) bindings[0];
+        this.imageView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+
+        // bind
+        y();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void y() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        D();
+    }
+
+    // returns true if the variable is updated
+    @Override
+    public final boolean F(int variableId, Object variable) {
+        // Id 2 sets blockWrapper and bit 0x1; id 1 sets actionListener; other ids return false.
+        boolean variableSet = true;
+        if (2 == variableId) {
+            blockWrapper = (BlockAdapter.BlockWrapper.ImageBlockWrapper) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            l(2);
+            D();
+        }
+        else if (1 == variableId) {
+            // This is stored without a dirty bit or a rebind, since o() never reads it.
+            actionListener = (MasterActionListener) variable;
+        }
+        else {
+        variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        BlockAdapter.BlockWrapper.ImageBlockWrapper blockWrapperValue = blockWrapper;
+        String blockWrapperImageUrl = null;
+
+        // Bits: 0x1 blockWrapper, 0x4 full rebind. A null wrapper passes a null imageUrl, and the
+        // view is not hidden.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            if (blockWrapperValue != null) {
+                // read blockWrapper.imageUrl
+                blockWrapperImageUrl = blockWrapperValue.imageUrl;
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // imageUrl is passed unchanged, while ItemArticleBindingImpl first runs article.image
+            // through StringsKt.F with "assets/".
+            ImageViewBindingAdapterKt.loadImageFromAsset(this.imageView, blockWrapperImageUrl);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cyrilix.alphabet.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@InstallIn(SingletonComponent::class) @Module abstract class AppModuleBinds {}

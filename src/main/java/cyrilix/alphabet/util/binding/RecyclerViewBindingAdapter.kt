@@ -1,0 +1,28 @@
+package cyrilix.alphabet.util.binding
+
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import norlevia.master.recyclerview.MasterAdapter
+
+@BindingAdapter(value = ["bindItems"], requireAll = true)
+fun RecyclerView.bindItems(adapter: MasterAdapter, list: List<Any>?) {
+    // The adapter passed in is installed only once. Later bindings keep the installed adapter.
+    if (this.adapter == null) {
+        this.adapter = adapter
+    }
+    list?.run {
+        adapter.differ.currentList.run {
+            // A copy of the list is submitted, so later changes to the caller's list don't reach
+            // the differ.
+            if (isNotEmpty()) adapter.submitList(list.toList()) else {
+                // The first fill runs without item animations; they come back shortly after.
+                itemAnimator = null
+                adapter.submitList(list.toList())
+                postDelayed({
+                    itemAnimator = DefaultItemAnimator()
+                }, 120)
+            }
+        }
+    }
+}

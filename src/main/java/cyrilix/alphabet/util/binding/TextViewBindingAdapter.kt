@@ -1,0 +1,1 @@
+package cyrilix.alphabet.util.binding

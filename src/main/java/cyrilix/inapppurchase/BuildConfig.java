@@ -1,0 +1,4 @@
+package cyrilix.inapppurchase;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package cyrilix.inapppurchase;
+
+public final class R {
+  public static final class style {
+  }
+}

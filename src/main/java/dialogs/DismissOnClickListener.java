@@ -1,0 +1,26 @@
+package dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * Any button closes the dialog, whatever kind holds; the clicked button index is ignored.
+ */
+public final class DismissOnClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DismissOnClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface xDialogInterface, int xInt) {
+        switch (kind) {
+            case 0:
+                xDialogInterface.dismiss();
+                return;
+            default:
+                xDialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package norlevia.master
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+/**
+ * Each event field below is a separate one-slot channel from this ViewModel to a lifecycle owner,
+ * carrying any value.
+ */
+abstract class MasterViewModel : ViewModel() {
+
+    val items = ArrayList<Any?>()
+
+    val stateEvent = ViewModelEvent<Any?>()
+
+    val refreshEvent = ViewModelEvent<Any?>()
+
+    val clickEvent = ViewModelEvent<Any?>()
+
+    val errorEvent = ViewModelEvent<Any?>()
+
+    val successEvent = ViewModelEvent<Any?>()
+
+    val dataEvent = ViewModelEvent<Any?>()
+
+    val cancelEvent = ViewModelEvent<Any?>()
+
+    val retryEvent = ViewModelEvent<Any?>()
+
+    val loadingEvent = ViewModelEvent<Any?>()
+
+    val navigateEvent = ViewModelEvent<Any?>()
+
+    val messageEvent = ViewModelEvent<Any?>()
+
+    val dialogEvent = ViewModelEvent<Any?>()
+
+    val resultEvent = ViewModelEvent<Any?>()
+
+    val openEvent = ViewModelEvent<Any?>()
+
+    val closeEvent = ViewModelEvent<Any?>()
+
+    val selectEvent = ViewModelEvent<Any?>()
+
+    val updateEvent = ViewModelEvent<Any?>()
+
+    val deleteEvent = ViewModelEvent<Any?>()
+
+    val saveEvent = ViewModelEvent<Any?>()
+
+    val finishEvent = ViewModelEvent<Any?>()
+
+    inner class ViewModelEvent<T> {
+
+        // Null means nothing is pending. A StateFlow keeps only its latest value, so two emits
+        // before collection deliver only the second.
+        val flow = MutableStateFlow<T?>(null)
+
+        // Delivers each non-null value once while the owner is started, then clears it
+        fun handle(
+            lifecycleOwner: LifecycleOwner,
+            action: (value: T) -> Unit
+        ) {
+            lifecycleOwner.lifecycleScope.launch {
+                // Collection pauses below STARTED. A value emitted meanwhile stays in the flow and
+                // is delivered on restart.
+                lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    flow.collect {
+                        it?.let {
+                            action(it)
+                            // Without this reset, emitting a value equal to the current one would
+                            // be ignored by StateFlow and never delivered again.
+                            flow.emit(null)
+                        }
+                    }
+                }
+            }
+        }
+
+        operator fun invoke(value: T) {
+            // Emits run in viewModelScope, so nothing is delivered once the ViewModel is cleared.
+            viewModelScope.launch {
+                flow.emit(value)
+            }
+        }
+
+        fun trigger(value: T) {
+            viewModelScope.launch {
+                flow.emit(value)
+            }
+        }
+    }
+
+    class ResultContract<I, O>
+}

@@ -1,0 +1,78 @@
+package norlevia.master.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import norlevia.master.MasterViewModel;
+
+import cyrilix.alphabet.product.R;
+
+public class FragmentMasterBindingImpl extends FragmentMasterBinding {
+    /**
+     * Starts with every bit set; the constructor's y() call replaces this with 2.
+     */
+    public long mDirtyFlags = -1;
+
+    public FragmentMasterBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 1, null, null));
+    }
+
+    private FragmentMasterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(view, bindingComponent);
+        ((FrameLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root view under R.id.dataBinding.
+        view.setTag(R.id.dataBinding, this);
+        y();
+    }
+
+    @Override
+    public final boolean B(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void y() {
+        synchronized (this) {
+            // The flag is set while holding the lock, and D() runs only after the lock is
+            // released.
+            this.mDirtyFlags = 2;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean x() {
+        synchronized (this) {
+            // Reports pending work while any flag bit is set; o() clears them all.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean F(int variableId, Object viewLifecycleOwner) {
+        boolean variableSet = true;
+        // Variable id 8 is accepted, but its value is only cast, so any non-MasterViewModel value
+        // throws ClassCastException.
+        if (8 == variableId) {
+            MasterViewModel viewModel = (MasterViewModel) viewLifecycleOwner;
+
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+}

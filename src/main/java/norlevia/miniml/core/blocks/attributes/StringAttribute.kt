@@ -1,0 +1,8 @@
+package norlevia.miniml.core.blocks.attributes
+
+class StringAttribute : Attribute<String>() {
+	/**
+	 * This undoes the escaping done in setAttribute, so "a\<b" reads back as "a<b".
+	 */
+	override fun getValue(): String? = value?.replace("\\<", "<")
+}
