@@ -20,13 +20,13 @@ class ItemMapper(val kind: Int) : (Any?) -> Any? {
             0
         }
 
-        1 -> (o as MetaBlock).toString()
+        1 -> (o as MetaBlock<*, *, *>).toString()
 
         2 -> (o as BlockType).typeName
 
         // No else branch, so adding a BlockWrapper subclass stops compilation until it gets a view
         // type here.
-        3 -> when (o as BlockAdapter.BlockWrapper) {
+        3 -> when (o as BlockAdapter.BlockWrapper<*>) {
             is BlockAdapter.BlockWrapper.TextBlockWrapper -> 0
             is BlockAdapter.BlockWrapper.ImageBlockWrapper -> 1
             is BlockAdapter.BlockWrapper.VideoBlockWrapper -> 2

@@ -3,6 +3,7 @@ package cyrilix.alphabet
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.HiltAndroidApp
+import cyrilix.alphabet.plugins.InAppPurchase
 import cyrilix.xstyler.XStyler
 import cyrilix.xstyler.internal.style.ActivityStyle
 import cyrilix.xstyler.internal.style.GlobalStyle
@@ -14,7 +15,6 @@ class App : Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()
-        val defaultPackageName = XStyler.packageName
         // Set to this app's package before any style is built; throws if the class has no package.
         XStyler.packageName = App::class.java.`package`!!.name
         // assets.open throws if app.json or plugins.json is missing, failing onCreate.
@@ -23,7 +23,8 @@ class App : Hilt_App() {
         val jsonPlugins =
             assets.open("plugins.json").bufferedReader().use { it.readText() }
         val attributes = Gson().fromJsonTyped<List<AppAttribute>>(jsonAttributes)
-        XStyler.interceptors = Gson().fromJsonTyped(jsonPlugins)
+        XStyler.pluginsConfigs = Gson().fromJsonTyped(jsonPlugins)
+        InAppPurchase.setup(this)
 
         val globalStyle = GlobalStyle(mutableMapOf())
         for (it in attributes) {

@@ -1,13 +1,16 @@
 package cyrilix.alphabet
 
 import android.app.Activity
+import android.app.Service
 import android.content.Context
+import android.view.View
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
@@ -19,15 +22,23 @@ import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.IdentifierNameString
@@ -37,16 +48,24 @@ import dagger.internal.Provider
 
 import database.ContentDatabaseSource
 
+import java.io.File
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 import norlevia.master.ProviderFactory
 
+import cyrilix.alphabet.app.article.ArticleFragment
 import cyrilix.alphabet.app.article.ArticleViewModel
+import cyrilix.alphabet.app.main.MainActivity
+import cyrilix.alphabet.app.main.bookmarks.BookmarksFragment
 import cyrilix.alphabet.app.main.bookmarks.BookmarksViewModel
+import cyrilix.alphabet.app.main.category.CategoryFragment
 import cyrilix.alphabet.app.main.category.CategoryViewModel
+import cyrilix.alphabet.app.main.home.HomeFragment
 import cyrilix.alphabet.app.main.home.HomeViewModel
+import cyrilix.alphabet.app.main.search.SearchFragment
 import cyrilix.alphabet.app.main.search.SearchViewModel
 import cyrilix.alphabet.data.content.source.ArticleAndContentRepository
 import cyrilix.alphabet.data.content.source.ArticleContentDao
@@ -112,26 +131,30 @@ class DaggerApp_HiltComponents_SingletonC {
          * default* providers, which wrap the plain SwitchingProviders in DoubleCheck.
          */
         init {
-            contentDatabaseProvider = DoubleCheck.a(SwitchingProvider<ContentDatabase>(this, 1))
+            contentDatabaseProvider = DoubleCheck.provider(SwitchingProvider<ContentDatabase>(this, 1))
             provideArticleAndContentRepositoryProvider = SwitchingProvider<ArticleAndContentRepository>(this, 0)
-            defaultArticleAndContentRepositoryProvider = DoubleCheck.a(provideArticleAndContentRepositoryProvider)
-            userDatabaseProvider = DoubleCheck.a(SwitchingProvider<UserDatabase>(this, 3))
+            defaultArticleAndContentRepositoryProvider = DoubleCheck.provider(provideArticleAndContentRepositoryProvider)
+            userDatabaseProvider = DoubleCheck.provider(SwitchingProvider<UserDatabase>(this, 3))
             provideBookmarkRepositoryProvider = SwitchingProvider<BookmarkRepository>(this, 2)
-            defaultBookmarkRepositoryProvider = DoubleCheck.a(provideBookmarkRepositoryProvider)
-            dataStoreProvider = DoubleCheck.a(SwitchingProvider<DataStore<Preferences>>(this, 5))
+            defaultBookmarkRepositoryProvider = DoubleCheck.provider(provideBookmarkRepositoryProvider)
+            dataStoreProvider = DoubleCheck.provider(SwitchingProvider<DataStore<Preferences>>(this, 5))
             provideDataStoreRepositoryProvider = SwitchingProvider<DataStoreRepository>(this, 4)
-            defaultDataStoreRepositoryProvider = DoubleCheck.a(provideDataStoreRepositoryProvider)
+            defaultDataStoreRepositoryProvider = DoubleCheck.provider(provideDataStoreRepositoryProvider)
             provideCategoryRepositoryProvider = SwitchingProvider<CategoryRepository>(this, 6)
-            defaultCategoryRepositoryProvider = DoubleCheck.a(provideCategoryRepositoryProvider)
+            defaultCategoryRepositoryProvider = DoubleCheck.provider(provideCategoryRepositoryProvider)
         }
 
-        override fun a() {}
+        override fun injectApp(app: App) {}
 
-        override fun b(): Set<Boolean> {
-            return ImmutableSet.z()
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+            return ImmutableSet.of()
         }
 
-        override fun c(): ActivityRetainedComponentBuilder {
+        override fun serviceComponentBuilder(): ServiceComponentBuilder {
+            return ServiceCBuilder()
+        }
+
+        override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
             // A new retained component is built on every call; it shares this singleton's
             // providers.
             return ActivityRetainedCBuilder(singletonCImpl)
@@ -153,25 +176,24 @@ class DaggerApp_HiltComponents_SingletonC {
                         // their content use one Room database.
                         val database = singletonCImpl.contentDatabaseProvider.get()
                         val articleDao: ArticleDao = database.articleDao()
-                        Preconditions.b(articleDao)
+                        Preconditions.checkNotNullFromProvides(articleDao)
                         val contentDatabase = singletonCImpl.contentDatabaseProvider.get()
                         val articleContentDao: ArticleContentDao = contentDatabase.articleContentDao()
-                        Preconditions.b(articleContentDao)
+                        Preconditions.checkNotNullFromProvides(articleContentDao)
                         DefaultArticleAndContentRepository(articleDao, articleContentDao) as T
                     }
 
                     1 -> {
-                        val context: Context = singletonCImpl.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         // The content database lives in "content.db", apart from the user database
                         // in "user", so removing content.db leaves bookmarks untouched.
                         val builder: RoomDatabase.Builder<ContentDatabase> =
                             Room.databaseBuilder(context, ContentDatabase::class.java, "content.db")
                         val source = ContentDatabaseSource(context)
-                        builder.o = source
-                        builder.j = false
-                        builder.k = true
-                        val database = builder.a()
+                        builder.createFromInputStream(source)
+                        builder.fallbackToDestructiveMigration()
+                        val database = builder.build()
                         // Removes the existing file so the database is created again when first opened
                         context.deleteDatabase("content.db")
                         database as T
@@ -182,17 +204,17 @@ class DaggerApp_HiltComponents_SingletonC {
                         // article DAO reads "content.db".
                         val database = singletonCImpl.userDatabaseProvider.get()
                         val bookmarkDao: BookmarkDao = database.bookmarkDao()
-                        Preconditions.b(bookmarkDao)
+                        Preconditions.checkNotNullFromProvides(bookmarkDao)
                         val contentDatabase = singletonCImpl.contentDatabaseProvider.get()
                         val articleDao: ArticleDao = contentDatabase.articleDao()
-                        Preconditions.b(articleDao)
+                        Preconditions.checkNotNullFromProvides(articleDao)
                         DefaultBookmarkRepository(bookmarkDao, articleDao) as T
                     }
 
                     3 -> {
-                        val context: Context = singletonCImpl.applicationContextModule.a
-                        Preconditions.b(context)
-                        Room.databaseBuilder(context, UserDatabase::class.java, "user").a() as T
+                        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
+                        Room.databaseBuilder(context, UserDatabase::class.java, "user").build() as T
                     }
 
                     4 -> {
@@ -201,19 +223,19 @@ class DaggerApp_HiltComponents_SingletonC {
                     }
 
                     5 -> {
-                        val context: Context = singletonCImpl.applicationContextModule.a
-                        Preconditions.b(context)
+                        val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         // SupervisorJob keeps one failed child coroutine from cancelling the whole
                         // DataStore scope; file work runs on the IO dispatcher.
                         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
                         val produceFile = ProviderFactory(1, context)
-                        PreferenceDataStoreFactory.a(null, emptyList(), scope, produceFile) as T
+                        PreferenceDataStoreFactory.create(null, emptyList(), scope) { produceFile() as File } as T
                     }
 
                     6 -> {
                         val database = singletonCImpl.contentDatabaseProvider.get()
                         val categoryDao: CategoryDao = database.categoryDao()
-                        Preconditions.b(categoryDao)
+                        Preconditions.checkNotNullFromProvides(categoryDao)
                         DefaultCategoryRepository(categoryDao) as T
                     }
 
@@ -236,16 +258,16 @@ class DaggerApp_HiltComponents_SingletonC {
         @JvmField var provideActivityRetainedLifecycleProvider: Provider<ActivityRetainedLifecycle>
 
         init {
-            provideActivityRetainedLifecycleProvider = DoubleCheck.a(SwitchingProvider<ActivityRetainedLifecycle>())
+            provideActivityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>())
         }
 
-        override fun a(): ActivityComponentBuilder {
+        override fun activityComponentBuilder(): ActivityComponentBuilder {
             // Each activity component gets this retained component, so activities recreated after
             // rotation reach the same retained lifecycle.
             return ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
         }
 
-        override fun b(): ActivityRetainedLifecycle {
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
             return provideActivityRetainedLifecycleProvider.get()
         }
 
@@ -282,7 +304,7 @@ class DaggerApp_HiltComponents_SingletonC {
         @JvmField var searchViewModelProvider: Provider<SearchViewModel>
 
         /**
-         * Ids follow the order of the map in b(): Article 0, Bookmarks 1, Category 2, Home 3,
+         * Ids follow the order of the map in getHiltViewModelMap(): Article 0, Bookmarks 1, Category 2, Home 3,
          * Search 4. Reordering one side without the other hands out the wrong view model.
          */
         init {
@@ -293,23 +315,24 @@ class DaggerApp_HiltComponents_SingletonC {
             searchViewModelProvider = SwitchingProvider<SearchViewModel>(singletonCImpl, this, 4)
         }
 
-        override fun a(): Map<Class<*>, Any> {
-            return ImmutableMap.k()
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
+            return ImmutableMap.of()
         }
 
         /**
          * Lists providers, not instances, so only the requested view model is ever constructed.
          */
-        override fun b(): LazyClassKeyMap<*> {
-            val keyMarker = LazyClassKeyProvider.keyMarker
-            val map = ImmutableMap.l(
-                articleViewModelProvider,
-                bookmarksViewModelProvider,
-                categoryViewModelProvider,
-                homeViewModelProvider,
-                searchViewModelProvider
+        @Suppress("UNCHECKED_CAST")
+        override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+            val keys = LazyClassKeyProvider
+            val map = ImmutableMap.of<String, javax.inject.Provider<ViewModel>>(
+                keys.cyrilix_alphabet_app_article_ArticleViewModel, articleViewModelProvider as Provider<ViewModel>,
+                keys.cyrilix_alphabet_app_main_bookmarks_BookmarksViewModel, bookmarksViewModelProvider as Provider<ViewModel>,
+                keys.cyrilix_alphabet_app_main_category_CategoryViewModel, categoryViewModelProvider as Provider<ViewModel>,
+                keys.cyrilix_alphabet_app_main_home_HomeViewModel, homeViewModelProvider as Provider<ViewModel>,
+                keys.cyrilix_alphabet_app_main_search_SearchViewModel, searchViewModelProvider as Provider<ViewModel>
             )
-            return LazyClassKeyMap(map)
+            return LazyClassKeyMap.of(map)
         }
 
         class SwitchingProvider<T>(
@@ -360,7 +383,19 @@ class DaggerApp_HiltComponents_SingletonC {
         class LazyClassKeyProvider {
             companion object {
                 @JvmField
-                val keyMarker: Int = 0
+                val cyrilix_alphabet_app_article_ArticleViewModel: String = "cyrilix.alphabet.app.article.ArticleViewModel"
+
+                @JvmField
+                val cyrilix_alphabet_app_main_bookmarks_BookmarksViewModel: String = "cyrilix.alphabet.app.main.bookmarks.BookmarksViewModel"
+
+                @JvmField
+                val cyrilix_alphabet_app_main_category_CategoryViewModel: String = "cyrilix.alphabet.app.main.category.CategoryViewModel"
+
+                @JvmField
+                val cyrilix_alphabet_app_main_home_HomeViewModel: String = "cyrilix.alphabet.app.main.home.HomeViewModel"
+
+                @JvmField
+                val cyrilix_alphabet_app_main_search_SearchViewModel: String = "cyrilix.alphabet.app.main.search.SearchViewModel"
             }
         }
     }
@@ -371,30 +406,60 @@ class DaggerApp_HiltComponents_SingletonC {
     ) : App_HiltComponents.ActivityC() {
         @JvmField val activityCImpl: ActivityCImpl = this
 
-        override fun a() {}
+        override fun injectMainActivity(mainActivity: MainActivity) {}
 
-        override fun b(): FragmentComponentBuilder {
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder {
             return FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
+        }
+
+        override fun viewComponentBuilder(): ViewComponentBuilder {
+            return ViewCBuilder()
+        }
+
+        override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
+            return ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
         }
 
         /**
          * Five entries, one per view model in the ViewModel component map. A new ViewModelCBuilder
          * is made per call, so each factory starts with an empty builder.
          */
-        fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val keyMarker = LazyClassKeyProvider.keyMarker
-            val value = true
-            val map = ImmutableMap.l(value, value, value, value, value)
-            val keyMap = LazyClassKeyMap(map)
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+            val keyMap = getViewModelKeys()
             val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-            return DefaultViewModelFactories.InternalFactoryFactory(keyMap, builder)
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, builder)
+        }
+
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> {
+            val keys = LazyClassKeyProvider
+            val value = true
+            val map = ImmutableMap.of(
+                keys.cyrilix_alphabet_app_article_ArticleViewModel, value,
+                keys.cyrilix_alphabet_app_main_bookmarks_BookmarksViewModel, value,
+                keys.cyrilix_alphabet_app_main_category_CategoryViewModel, value,
+                keys.cyrilix_alphabet_app_main_home_HomeViewModel, value,
+                keys.cyrilix_alphabet_app_main_search_SearchViewModel, value
+            )
+            return LazyClassKeyMap.of(map)
         }
 
         @IdentifierNameString
         class LazyClassKeyProvider {
             companion object {
                 @JvmField
-                val keyMarker: Int = 0
+                val cyrilix_alphabet_app_article_ArticleViewModel: String = "cyrilix.alphabet.app.article.ArticleViewModel"
+
+                @JvmField
+                val cyrilix_alphabet_app_main_bookmarks_BookmarksViewModel: String = "cyrilix.alphabet.app.main.bookmarks.BookmarksViewModel"
+
+                @JvmField
+                val cyrilix_alphabet_app_main_category_CategoryViewModel: String = "cyrilix.alphabet.app.main.category.CategoryViewModel"
+
+                @JvmField
+                val cyrilix_alphabet_app_main_home_HomeViewModel: String = "cyrilix.alphabet.app.main.home.HomeViewModel"
+
+                @JvmField
+                val cyrilix_alphabet_app_main_search_SearchViewModel: String = "cyrilix.alphabet.app.main.search.SearchViewModel"
             }
         }
     }
@@ -406,31 +471,47 @@ class DaggerApp_HiltComponents_SingletonC {
         activityRetainedCImpl: ActivityRetainedCImpl,
         @JvmField val activityCImpl: ActivityCImpl
     ) : App_HiltComponents.FragmentC() {
-        override fun a() {}
+        override fun injectArticleFragment(articleFragment: ArticleFragment) {}
 
         /**
          * Fragments reuse the activity's factory, so a fragment can request the same view models
          * as its activity.
          */
-        override fun b(): DefaultViewModelFactories.InternalFactoryFactory {
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
             return activityCImpl.getHiltInternalFactoryFactory()
         }
 
-        override fun c() {}
+        override fun injectBookmarksFragment(bookmarksFragment: BookmarksFragment) {}
 
-        override fun d() {}
+        override fun injectCategoryFragment(categoryFragment: CategoryFragment) {}
 
-        override fun e() {}
+        override fun injectHomeFragment(homeFragment: HomeFragment) {}
 
-        override fun f() {}
+        override fun injectSearchFragment(searchFragment: SearchFragment) {}
+
+        override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder {
+            return ViewWithFragmentCBuilder()
+        }
     }
 
     class ViewWithFragmentCImpl : App_HiltComponents.ViewWithFragmentC()
 
-    class ServiceCBuilder : App_HiltComponents.ServiceC.Builder
+    class ServiceCBuilder : App_HiltComponents.ServiceC.Builder {
+        @JvmField var service: Service? = null
+
+        override fun service(service: Service): ServiceComponentBuilder {
+            this.service = service
+            return this
+        }
+
+        override fun build(): ServiceComponent {
+            Preconditions.checkBuilderRequirement(service, Service::class.java)
+            return ServiceCImpl()
+        }
+    }
 
     /**
-     * Builder fields start null; both setters must be called before b(), which checks them.
+     * Builder fields start null; both setters must be called before build(), which checks them.
      */
     class ViewModelCBuilder(
         @JvmField val singletonCImpl: SingletonCImpl,
@@ -440,7 +521,7 @@ class DaggerApp_HiltComponents_SingletonC {
 
         @JvmField var viewModelLifecycle: ViewModelLifecycle? = null
 
-        override fun a(savedStateHandle: SavedStateHandle?): ViewModelComponentBuilder {
+        override fun savedStateHandle(savedStateHandle: SavedStateHandle): ViewModelComponentBuilder {
             this.savedStateHandle = savedStateHandle
             return this
         }
@@ -449,24 +530,48 @@ class DaggerApp_HiltComponents_SingletonC {
          * The lifecycle is required here but not passed to ViewModelCImpl; only the
          * savedStateHandle reaches it.
          */
-        override fun b(): ViewModelComponent {
-            Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-            Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+        override fun build(): ViewModelComponent {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
             return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!)
         }
 
-        override fun c(viewModelLifecycle: RetainedLifecycleImpl?): ViewModelComponentBuilder {
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
             this.viewModelLifecycle = viewModelLifecycle
             return this
         }
     }
 
-    class ViewCBuilder : App_HiltComponents.ViewC.Builder
+    class ViewCBuilder : App_HiltComponents.ViewC.Builder {
+        @JvmField var view: View? = null
 
-    class ViewWithFragmentCBuilder : App_HiltComponents.ViewWithFragmentC.Builder
+        override fun view(view: View): ViewComponentBuilder {
+            this.view = view
+            return this
+        }
+
+        override fun build(): ViewComponent {
+            Preconditions.checkBuilderRequirement(view, View::class.java)
+            return ViewCImpl()
+        }
+    }
+
+    class ViewWithFragmentCBuilder : App_HiltComponents.ViewWithFragmentC.Builder {
+        @JvmField var view: View? = null
+
+        override fun view(view: View): ViewWithFragmentComponentBuilder {
+            this.view = view
+            return this
+        }
+
+        override fun build(): ViewWithFragmentComponent {
+            Preconditions.checkBuilderRequirement(view, View::class.java)
+            return ViewWithFragmentCImpl()
+        }
+    }
 
     /**
-     * The fragment is required before b() even though FragmentCImpl does not keep it.
+     * The fragment is required before build() even though FragmentCImpl does not keep it.
      */
     class FragmentCBuilder(
         @JvmField val singletonCImpl: SingletonCImpl,
@@ -475,19 +580,19 @@ class DaggerApp_HiltComponents_SingletonC {
     ) : App_HiltComponents.FragmentC.Builder {
         @JvmField var fragment: Fragment? = null
 
-        override fun a(fragment: Fragment): FragmentComponentBuilder {
+        override fun fragment(fragment: Fragment): FragmentComponentBuilder {
             this.fragment = fragment
             return this
         }
 
-        override fun b(): FragmentComponent {
-            Preconditions.a(Fragment::class.java, fragment)
+        override fun build(): FragmentComponent {
+            Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
             return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl)
         }
     }
 
     /**
-     * The activity must be set before b(), although ActivityCImpl keeps only the parent
+     * The activity must be set before build(), although ActivityCImpl keeps only the parent
      * components.
      */
     class ActivityCBuilder(
@@ -496,19 +601,19 @@ class DaggerApp_HiltComponents_SingletonC {
     ) : App_HiltComponents.ActivityC.Builder {
         @JvmField var activity: Activity? = null
 
-        override fun a(activity: Activity): ActivityComponentBuilder {
+        override fun activity(activity: Activity): ActivityComponentBuilder {
             this.activity = activity
             return this
         }
 
-        override fun b(): ActivityComponent {
-            Preconditions.a(Activity::class.java, activity)
+        override fun build(): ActivityComponent {
+            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
             return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
         }
     }
 
     /**
-     * A SavedStateHandleHolder must be supplied before b(), even though ActivityRetainedCImpl
+     * A SavedStateHandleHolder must be supplied before build(), even though ActivityRetainedCImpl
      * itself does not store it.
      */
     class ActivityRetainedCBuilder(
@@ -516,13 +621,13 @@ class DaggerApp_HiltComponents_SingletonC {
     ) : App_HiltComponents.ActivityRetainedC.Builder {
         @JvmField var savedStateHandleHolder: SavedStateHandleHolder? = null
 
-        override fun a(savedStateHandleHolder: SavedStateHandleHolder?): ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
             this.savedStateHandleHolder = savedStateHandleHolder
             return this
         }
 
-        override fun b(): ActivityRetainedComponent {
-            Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+        override fun build(): ActivityRetainedComponent {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
             return ActivityRetainedCImpl(singletonCImpl)
         }
     }

@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 3 fits the three mappers added below. Each call builds a new list.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -273,13 +273,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
   /**
    * Keys must stay identical to the tag strings compared in getDataBinder, and each must be paired
    * with the same layout resource.
    */
   public static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+
     static {
-      HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
       sKeys.put("layout/fragment_article_0", cyrilix.alphabet.product.R.layout.fragment_article);
       sKeys.put("layout/fragment_bookmarks_0", cyrilix.alphabet.product.R.layout.fragment_bookmarks);
       sKeys.put("layout/fragment_category_0", cyrilix.alphabet.product.R.layout.fragment_category);
@@ -303,9 +319,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(9);
+
     static {
       // Index 0 is "_all". Ids 1 to 8 follow the variable names in sorted order.
-      SparseArray<String> sKeys = new SparseArray<String>(9);
       sKeys.put(0, "_all");
       sKeys.put(1, "actionlistener");
       sKeys.put(2, "item");

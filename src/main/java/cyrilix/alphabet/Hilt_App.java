@@ -23,8 +23,13 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
       });
 
   @Override
-  public final Object e() {
-    return componentManager.e();
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public boolean injected = false;
@@ -35,10 +40,10 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
     // members are set first.
     if (!injected) {
       injected = true;
-      App_GeneratedInjector injector = (App_GeneratedInjector) e();
+      App_GeneratedInjector injector = (App_GeneratedInjector) generatedComponent();
       // This cast throws ClassCastException unless the instance is an App.
       App app = (App) this;
-      injector.injectApp();
+      injector.injectApp(app);
     }
     super.onCreate();
   }

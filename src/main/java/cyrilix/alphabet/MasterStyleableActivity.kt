@@ -2,6 +2,7 @@ package cyrilix.alphabet
 
 import android.content.Context
 
+import io.github.inflationx.viewpump.ViewPump
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 import norlevia.master.MasterActivity
@@ -15,7 +16,8 @@ abstract class MasterStyleableActivity : MasterActivity() {
      * through XStyler's interceptors.
      */
     public final override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase,XStyler.viewPump))
+        ViewPump.init(XStyler.viewPump)
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
     companion object{
         @JvmStatic

@@ -1,8 +1,8 @@
 package cyrilix.xstyler
 
-import io.github.inflationx.viewpump.Interceptor
 import io.github.inflationx.viewpump.ViewPump
 
+import cyrilix.xstyler.internal.PluginConfig
 import cyrilix.xstyler.internal.StylerInterceptor
 
 object XStyler {
@@ -12,7 +12,7 @@ object XStyler {
         .addInterceptor(interceptor)
         .build()
 
-    lateinit var interceptors: List<Interceptor>
+    lateinit var pluginsConfigs: List<PluginConfig>
 
     /**
      * Must be set before any styled view inflates, or intercept throws

@@ -31,15 +31,15 @@ class ActionDispatcher(
             }
             2 -> {
                 val start = p1 as Boolean
-                (target as ArticleFragment).X()
+                (target as ArticleFragment).startPostponedEnterTransition()
             }
             3 -> {
                 val start = p1 as Boolean
-                (target as CategoryFragment).X()
+                (target as CategoryFragment).startPostponedEnterTransition()
             }
             else -> {
                 val origin = p1 as Unit
-                val appCompatActivity: FragmentActivity = (target as HomeFragment).P()
+                val appCompatActivity: FragmentActivity = (target as HomeFragment).requireActivity()
                 val helper = InAppPurchase.mHelper
                 val sku = InAppPurchase.sku
                 helper.a("launchPurchaseFlow")

@@ -69,9 +69,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(4);
+
         static {
-            SparseArray<String> sKeys = new SparseArray<>(4);
             sKeys.put(0, "_all");
             sKeys.put(1, "actionlistener");
             sKeys.put(2, "item");
@@ -80,8 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+
         static {
-            HashMap<String, Integer> sKeys = new HashMap<>(2);
             sKeys.put("layout/fragment_master_0", Integer.valueOf(cyrilix.alphabet.product.R.layout.fragment_master));
             sKeys.put("layout/item_master_0", Integer.valueOf(cyrilix.alphabet.product.R.layout.item_master));
         }

@@ -23,8 +23,8 @@ class DismissOrFinish(
       }
     }
 
-    // Bottom sheets call Y(); otherwise the activity finishes when o() returns false.
-    if (fragment is BottomSheetDialogFragment) fragment.Y()
-    else if (!navController.o()) activity.finish()
+    // Bottom sheets call dismiss(); otherwise the activity finishes when popBackStack() returns false.
+    if (fragment is BottomSheetDialogFragment) fragment.dismiss()
+    else if (!navController.popBackStack()) activity.finish()
   }
 }

@@ -43,13 +43,13 @@ abstract class MasterFragment(
 
     /**
      * Fragment view model, [viewModel] represent an instance of view model object attached
-     * to this fragment gotten lazily from the activity view model store.
+     * to this fragment gotten lazily from the fragment's own view model store.
      *
      * @see [MasterViewModel]
      */
     open val viewModel: MasterViewModel by createViewModelLazy(
         viewModelClass,
-        { requireActivity().viewModelStore }
+        { viewModelStore }
     )
 
     /**
@@ -75,11 +75,11 @@ abstract class MasterFragment(
         // register the view model result contracts to the activity result registry
         val activity = requireActivity()
         val owner = viewLifecycleOwner
-        // This is the first viewModel access here. It comes from the activity's store, so
-        // fragments of one activity asking for the same class share one instance. The early return
+        // This is the first viewModel access here. It comes from this fragment's own store, so
+        // each fragment has its own instance. The early return
         // above means these contracts are registered only when the binding is first created.
         for (contract in viewModel.resultContracts) {
-            activity.activityResultRegistry.c(owner) { result -> contract.onActivityResult(activity, result) }
+            contract.launcher = activity.activityResultRegistry.register(contract.key, owner, contract.contract) { result -> contract.onActivityResult(activity, result) }
         }
         // inflate the data binding layout
         viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
@@ -107,7 +107,7 @@ abstract class MasterFragment(
      * @param savedInstanceState  bundle data sent as savedInstanceState
      *
      * @see [NavigationResultHandler]
-     * @see [AppNavAction]
+     * @see [NavigationActions]
      * @see [ActivityLauncher]
      * @see [MasterViewModel]
      *
@@ -120,27 +120,27 @@ abstract class MasterFragment(
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
 
         // navigation results handlers for each result action type
-        viewModel.selectActivityResult.observe(
+        viewModel.selectEvent.observe(
             viewLifecycleOwner,
-            NavigationResultHandler(this, NavigationEvent.ActionType.Select)
+            NavigationResultHandler(this, 0)
         )
         // Each result stream gets its own handler tagged with its action type, so one handler
         // class serves all five.
-        viewModel.updateActivityResult.observe(
+        viewModel.updateEvent.observe(
             viewLifecycleOwner,
-            NavigationResultHandler(this, NavigationEvent.ActionType.Update)
+            NavigationResultHandler(this, 1)
         )
-        viewModel.deleteActivityResult.observe(
+        viewModel.deleteEvent.observe(
             viewLifecycleOwner,
-            NavigationResultHandler(this, NavigationEvent.ActionType.Delete)
+            NavigationResultHandler(this, 2)
         )
-        viewModel.addActivityResult.observe(
+        viewModel.successEvent.observe(
             viewLifecycleOwner,
-            NavigationResultHandler(this, NavigationEvent.ActionType.Add)
+            NavigationResultHandler(this, 3)
         )
-        viewModel.saveActivityResult.observe(
+        viewModel.saveEvent.observe(
             viewLifecycleOwner,
-            NavigationResultHandler(this, NavigationEvent.ActionType.Save)
+            NavigationResultHandler(this, 4)
         )
 
         // observe changes through the view lifecycle so observers stop with it.
@@ -151,54 +151,54 @@ abstract class MasterFragment(
         // Throws if this fragment is not inside a navigation host.
         val navController = findNavController()
 
-        viewModel.fragmentState.observe(
-            owner, ActionDispatcher(this)
+        viewModel.stateEvent.observe(
+            owner, ActionDispatcher(0, this)
         )
 
         // activity launcher by fragment.
-        viewModel.onRefreshActivity.observe(
-            owner, ActivityLauncher(activity)
+        viewModel.refreshEvent.observe(
+            owner, ActivityLauncher(activity, 0)
         )
 
         // chain events and navigations actions.
-        viewModel.onNavigate.observe(
-            owner, AppNavAction.Click(navController)
+        viewModel.clickEvent.observe(
+            owner, NavigationActions(navController, 1)
         )
-        viewModel.onTransitNavigate.observe(
-            owner, AppNavAction.Extra(navController, this)
+        viewModel.dataEvent.observe(
+            owner, SharedElementNavigator(navController, this)
         )
-        viewModel.onCancelNavigate.observe(
-            owner, AppNavAction.Cancel(navController)
+        viewModel.cancelEvent.observe(
+            owner, NavigationActions(navController, 0)
         )
-        viewModel.onRetryNavigate.observe(
-            owner, AppNavAction.Retry(activity, navController)
+        viewModel.retryEvent.observe(
+            owner, SharedElementNavigator(activity, navController)
         )
-        viewModel.onMessageResultNavigate.observe(
-            owner, AppNavAction.Message(navController, owner, this)
-        )
-
-        viewModel.onOptionalResult.observe(
-            owner, OptionalResultObserver(this, navController, activity)
+        viewModel.messageEvent.observe(
+            owner, ResultNavigationAction(navController, owner, this, 0)
         )
 
-        viewModel.finishWithResults.observe(
-            owner, FinishResultObserver(this, navController, activity)
+        viewModel.dialogEvent.observe(
+            owner, DismissOrFinish(this, navController, activity, 0)
         )
 
-        viewModel.onApplyFragment.observe(
-            owner, AppNavAction.ApplyFragment(activity)
+        viewModel.finishEvent.observe(
+            owner, DismissOrFinish(this, navController, activity, 1)
         )
 
-        viewModel.onActivityEvent.observe(
-            owner, ActivityEventObserver(activity)
+        viewModel.loadingEvent.observe(
+            owner, ActivityLauncher(activity, 1)
         )
 
-        viewModel.onNavigationEvent.observe(
-            owner, NavigationEventObserver(navController)
+        viewModel.openEvent.observe(
+            owner, ActivityLauncher(activity, 2)
         )
 
-        viewModel.onResultNavigate.observe(
-            owner, ResultNavigateObserver(navController, owner, this)
+        viewModel.navigateEvent.observe(
+            owner, NavigationActions(navController, 2)
+        )
+
+        viewModel.resultEvent.observe(
+            owner, ResultNavigationAction(navController, owner, this, 1)
         )
     }
 }

@@ -1,5 +1,8 @@
 package norlevia.master
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -17,6 +20,9 @@ import java.util.ArrayList
 abstract class MasterViewModel : ViewModel() {
 
     val items = ArrayList<Any?>()
+
+    // Registered by MasterFragment with the activity's result registry for the view's lifecycle
+    val resultContracts = ArrayList<ResultContract<Any?, Any?>>()
 
     val stateEvent = ViewModelEvent<Any?>()
 
@@ -65,9 +71,9 @@ abstract class MasterViewModel : ViewModel() {
         val flow = MutableStateFlow<T?>(null)
 
         // Delivers each non-null value once while the owner is started, then clears it
-        fun handle(
+        fun observe(
             lifecycleOwner: LifecycleOwner,
-            action: (value: T) -> Unit
+            action: (value: T) -> Any?
         ) {
             lifecycleOwner.lifecycleScope.launch {
                 // Collection pauses below STARTED. A value emitted meanwhile stays in the flow and
@@ -85,19 +91,26 @@ abstract class MasterViewModel : ViewModel() {
             }
         }
 
-        operator fun invoke(value: T) {
+        fun send(value: T) {
             // Emits run in viewModelScope, so nothing is delivered once the ViewModel is cleared.
             viewModelScope.launch {
                 flow.emit(value)
             }
         }
 
-        fun trigger(value: T) {
+        fun post(value: T) {
             viewModelScope.launch {
                 flow.emit(value)
             }
         }
     }
 
-    class ResultContract<I, O>
+    class ResultContract<I, O>(
+        val key: String,
+        val contract: ActivityResultContract<I, O>,
+        val onActivityResult: (FragmentActivity, O) -> Unit
+    ) {
+        // Set when registered; launches the contract
+        var launcher: ActivityResultLauncher<I>? = null
+    }
 }

@@ -27,7 +27,7 @@ class NavigationActions(
 
         val destination = DialogFragmentNavigatorDestinationBuilder(
           dialogNavigator,
-          it.B() ?: it.toString(),
+          it.qualifiedName ?: it.toString(),
           it
         ).build()
 

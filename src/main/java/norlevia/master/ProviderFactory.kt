@@ -14,7 +14,7 @@ class ProviderFactory(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> (target as Fragment).r()
+            0 -> (target as Fragment).requireContext()
             else -> (target as Context).dataStoreFile("datastore.preferences_pb")
         }
     }

@@ -32,7 +32,7 @@ class ResultNavigationAction(
 
         val destination = DialogFragmentNavigatorDestinationBuilder(
           dialogNavigator,
-          it.first.B() ?: it.first.toString(),
+          it.first.qualifiedName ?: it.first.toString(),
           it.first
         ).build()
 

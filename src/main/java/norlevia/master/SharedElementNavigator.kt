@@ -31,9 +31,9 @@ class SharedElementNavigator private constructor(
         try {
           navController.navigate(
             it.first, it.second.map {
-              // Ids are resolved through fragment.R() only when invoked, so the views must exist
+              // Ids are resolved through fragment.requireView() only when invoked, so the views must exist
               // by then.
-              Pair(fragment.R().findViewById<View>(it.first), it.second)
+              Pair(fragment.requireView().findViewById<View>(it.first), it.second)
             }.toTypedArray().let { FragmentNavigatorExtras(*it) })
         } catch (e: IllegalArgumentException) {
         }

@@ -22,7 +22,7 @@ public abstract class FragmentArticleBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public FragmentArticleBinding(Object bindingComponent, View root, CoordinatorLayout coordinatorLayout, TextView titleView) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.coordinatorLayout = coordinatorLayout;
         this.titleView = titleView;
     }

@@ -45,9 +45,9 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
         public ArticleViewModel viewModel;
 
         @Override
-        public final Object f() {
+        public final Object invoke() {
             MasterViewModel masterViewModel = this.viewModel;
-            masterViewModel.saveEvent.c(Boolean.TRUE);
+            masterViewModel.getSaveEvent().post(Boolean.TRUE);
             return null;
         }
     }
@@ -60,7 +60,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
         public ArticleViewModel viewModel;
 
         @Override
-        public final Object f() {
+        public final Object invoke() {
             this.viewModel.onBookmarkClick();
             return null;
         }
@@ -78,7 +78,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
     public FragmentArticleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the view slot count; the private constructor reads indices 0 to 5: 0 root layout, 4
         // title, the others bound views.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private FragmentArticleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -94,7 +94,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
         this.mboundView5.setTag(null);
         this.titleView.setTag(null);
         root.setTag(cyrilix.alphabet.product.R.id.dataBinding, this);
-        this.y();
+        this.invalidateAll();
     }
 
     /**
@@ -102,11 +102,11 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
      * the next bind writes every view.
      */
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
-        this.D();
+        this.requestRebind();
     }
 
     /**
@@ -115,7 +115,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
      * alone.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
                 StateFlow bookmarkState = (StateFlow) object;
@@ -148,7 +148,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
      * set for the next one.
      */
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -177,7 +177,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
                         this.titleCallback = titleandroidViewModelOnSaveListener;
                     }
                     titleandroidViewModelOnSaveListener.viewModel = articleViewModel;
-                    viewModelArticle = articleViewModel.article;
+                    viewModelArticle = articleViewModel.getArticle();
                     bookmarkButtonAndroidViewModelOnBookmarkClickListener = this.bookmarkCallback;
                     if(bookmarkButtonAndroidViewModelOnBookmarkClickListener == null) {
                         bookmarkButtonAndroidViewModelOnBookmarkClickListener = new Function0Impl1();
@@ -192,15 +192,15 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
                 }
                 String viewModelArticleImage;
                 if(viewModelArticle != null) {
-                    titleArticleTitle = viewModelArticle.title;
-                    String image = viewModelArticle.image;
+                    titleArticleTitle = viewModelArticle.getTitle();
+                    String image = viewModelArticle.getImage();
                     if(image != null) {
-                        headerImageCustomSource = StringsKt.F(image, "assets/");
+                        headerImageCustomSource = StringsKt.removePrefix(image, "assets/");
                     }
                     else {
                         headerImageCustomSource = null;
                     }
-                    viewModelArticleImage = viewModelArticle.image;
+                    viewModelArticleImage = viewModelArticle.getImage();
                 }
                 else {
                     headerImageCustomSource = null;
@@ -221,8 +221,8 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
             if((dirtyFlags & 0xeL) != 0L) {
                 StateFlow viewModelBlocks;
                 if(articleViewModel != null) {
-                    blockAdapter = articleViewModel.blockAdapter;
-                    viewModelBlocks = articleViewModel.blocks;
+                    blockAdapter = articleViewModel.getBlockAdapter();
+                    viewModelBlocks = articleViewModel.getBlocks();
                 }
                 else {
                     blockAdapter = null;
@@ -230,7 +230,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
                 }
                 // Local id 1 here is the id B() maps to bit 2, so later emissions of blocks mark
                 // only the list.
-                ViewDataBindingKtx.a(this, 1, viewModelBlocks);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelBlocks);
                 if(viewModelBlocks != null) {
                     blockItems = (List) viewModelBlocks.getValue();
                 }
@@ -247,12 +247,12 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
             if(bookmarkFlags != 0L) {
                 StateFlow viewModelBookmarkState;
                 if(articleViewModel != null) {
-                    viewModelBookmarkState = articleViewModel.bookmarkState;
+                    viewModelBookmarkState = articleViewModel.getBookmarkState();
                 }
                 else {
                     viewModelBookmarkState = null;
                 }
-                ViewDataBindingKtx.a(this, 0, viewModelBookmarkState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelBookmarkState);
                 Boolean bookmarkIsBookmarkedState;
                 if(viewModelBookmarkState != null) {
                     bookmarkIsBookmarkedState = (Boolean) viewModelBookmarkState.getValue();
@@ -275,7 +275,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
                     context = this.mboundView2.getContext();
                     drawableRes = cyrilix.alphabet.product.R.drawable.ic_bookmark;
                 }
-                bookmarkButtonImageDrawable = AppCompatResources.a(context, drawableRes);
+                bookmarkButtonImageDrawable = AppCompatResources.getDrawable(context, drawableRes);
             }
             else {
                 bookmarkButtonImageDrawable = null;
@@ -294,11 +294,11 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
         // Each write uses the same mask as the branch that computed its value, so the nulls set in
         // skipped branches never reach a view.
         if((dirtyFlags & 0xcL) != 0L) {
-            ViewBindingAdapterKt.setOnClick(this.mboundView1, titleandroidViewModelOnSaveListener);
-            ViewBindingAdapterKt.setOnClick(this.mboundView2, bookmarkButtonAndroidViewModelOnBookmarkClickListener);
+            ViewBindingAdapterKt.bindOnClick(this.mboundView1, titleandroidViewModelOnSaveListener);
+            ViewBindingAdapterKt.bindOnClick(this.mboundView2, bookmarkButtonAndroidViewModelOnBookmarkClickListener);
             ImageViewBindingAdapterKt.loadImageFromAsset(this.mboundView3, headerImageCustomSource);
-            ViewBindingAdapterKt.setVisible(this.mboundView3, headerImageVisibility);
-            TextViewBindingAdapter.a(this.titleView, titleArticleTitle);
+            ViewBindingAdapterKt.bindVisibility(this.mboundView3, headerImageVisibility);
+            TextViewBindingAdapter.setText(this.titleView, titleArticleTitle);
         }
         if((dirtyFlags & 0xdL) != 0L) {
             this.mboundView2.setImageDrawable(bookmarkButtonImageDrawable);
@@ -312,7 +312,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
      * True from construction, and after any flag is set, until o() clears them.
      */
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -323,14 +323,14 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
      * Bit 4 lies in 0xc, 0xe and 0xd, so a new view model rewrites every view.
      */
     @Override
-    public final boolean F(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if(8 == variableId) {
             this.mViewModel = (ArticleViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
-            this.l(8);
-            this.D();
+            this.notifyPropertyChanged(8);
+            this.requestRebind();
             return true;
         }
         return false;

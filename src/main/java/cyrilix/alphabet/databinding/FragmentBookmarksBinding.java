@@ -10,12 +10,12 @@ import cyrilix.alphabet.app.main.bookmarks.BookmarksViewModel;
 public abstract class FragmentBookmarksBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    public BookmarksViewModel mViewModel;
+    public BookmarksViewModel viewModel;
 
     public FragmentBookmarksBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
         // Passes 1 where the article binding passes 2, which there matches its two observed
         // StateFlows.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.recyclerView = recyclerView;
     }
 }

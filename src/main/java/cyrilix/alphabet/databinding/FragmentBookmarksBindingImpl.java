@@ -41,9 +41,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
         int[] includedLayouts2 = new int[]{R.layout.layout_header_bookmarks};
         // The single include keeps its name, slot 3 and layout id at the same index 0 of three
         // arrays, so the three entries must stay aligned.
-        sIncludes.a[0] = includedLayouts0;
-        sIncludes.b[0] = includedLayouts1;
-        sIncludes.c[0] = includedLayouts2;
+        sIncludes.setIncludes(0, includedLayouts0, includedLayouts1, includedLayouts2);
 
         // Slots 4 to 7 get ids but no fields, and nothing in this class reads them.
         sViewsWithIds = new SparseIntArray();
@@ -63,7 +61,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
 
     public FragmentBookmarksBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 8 equals the IncludedLayouts size and covers slots 0 to 7 used below.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentBookmarksBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,7 +70,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.header = (LayoutHeaderBookmarksBinding) bindings[3];
         if (this.header != null) {
-            this.header.o = this;
+            this.setContainedBinding(this.header);
         }
         this.emptyStateLayout = (LinearLayout) bindings[2];
         this.emptyStateLayout.setTag(null);
@@ -81,7 +79,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
         root.setTag(R.id.dataBinding, this);
 
         // bind
-        y();
+        invalidateAll();
     }
 
     /**
@@ -89,13 +87,13 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
      * are read under the lock, and the header call runs outside it.
      */
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header.x()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,17 +104,17 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
      * its own y() call too.
      */
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        this.header.y();
-        D();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     // returns true if the variable is updated
     @Override
-    public final boolean F(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 8 (viewModel) is accepted. It sets 0x2 so the click listener, adapter
         // and flow are read again. Any other id returns false and changes nothing.
         boolean variableSet = true;
@@ -125,8 +123,8 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            l(8);
-            D();
+            notifyPropertyChanged(8);
+            requestRebind();
         }
         else {
         variableSet = false;
@@ -135,9 +133,9 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
     }
 
     @Override
-    public final void E(LifecycleOwner owner) {
-        super.E(owner);
-        this.header.E(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.header.setLifecycleOwner(owner);
     }
 
     /**
@@ -145,7 +143,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
      * ignored.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelBookmarks((StateFlow) object, fieldId);
@@ -169,7 +167,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
      * swapped to 0 under the lock, so bits set during this pass are kept for the next one.
      */
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -196,12 +194,12 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
 
             if (viewModelValue != null) {
                 // read viewModel.adapter
-                adapter = viewModelValue.adapter;
+                adapter = viewModelValue.getAdapter();
                 // read viewModel.bookmarks
-                bookmarks = viewModelValue.bookmarks;
+                bookmarks = viewModelValue.getBookmarks();
             }
             // This runs on every 0x7 pass, including with a null flow when viewModel is null.
-            ViewDataBindingKtx.a(this, 0, bookmarks);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, bookmarks);
 
             if (bookmarks != null) {
                 // read viewModel.bookmarks.getValue()
@@ -221,10 +219,10 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
             this.header.setOnClick(clickImpl);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapterKt.setVisible(this.emptyStateLayout, bookmarksEmpty);
+            ViewBindingAdapterKt.bindVisibility(this.emptyStateLayout, bookmarksEmpty);
             RecyclerViewBindingAdapterKt.bindItems(this.recyclerView, adapter, bookmarksValue);
         }
-        this.header.p();
+        executeBindingsOn(this.header);
     }
 
     // Listener Stub Implementations
@@ -238,7 +236,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
         @Override
         public final Unit invoke() {
             MasterViewModel masterViewModel = this.viewModel;
-            masterViewModel.saveEvent.post(Boolean.TRUE);
+            masterViewModel.getSaveEvent().post(Boolean.TRUE);
             return null;
         }
     }

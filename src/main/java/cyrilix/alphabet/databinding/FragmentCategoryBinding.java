@@ -15,7 +15,7 @@ public abstract class FragmentCategoryBinding extends ViewDataBinding {
     public FragmentCategoryBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
         // The count 1 lines up with the single local field id 0 that FragmentCategoryBindingImpl.B
         // handles.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
     }
 }

@@ -36,9 +36,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         String[] includedLayouts0 = new String[]{"layout_header_category"};
         int[] includedLayouts1 = new int[]{2};
         int[] includedLayouts2 = new int[]{R.layout.layout_header_category};
-        sIncludes.a[0] = includedLayouts0;
-        sIncludes.b[0] = includedLayouts1;
-        sIncludes.c[0] = includedLayouts2;
+        sIncludes.setIncludes(0, includedLayouts0, includedLayouts1, includedLayouts2);
     }
 
     // views
@@ -50,7 +48,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
 
     public FragmentCategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 3 equals the IncludedLayouts size and covers slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
     private FragmentCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,27 +57,27 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.header = (LayoutHeaderCategoryBinding) bindings[2];
         if (this.header != null) {
-            this.header.o = this;
+            this.setContainedBinding(this.header);
         }
         this.recyclerView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
         // bind
-        y();
+        invalidateAll();
     }
 
     /**
      * True while any dirty bit is set here; otherwise the answer comes from header.x().
      */
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header.x()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,17 +88,17 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
      * its own y() call too.
      */
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        this.header.y();
-        D();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     // returns true if the variable is updated
     @Override
-    public final boolean F(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 8 (viewModel) is accepted and sets 0x2; any other id returns false.
         if (8 == variableId) {
@@ -108,8 +106,8 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            l(8);
-            D();
+            notifyPropertyChanged(8);
+            requestRebind();
         }
         else {
         variableSet = false;
@@ -118,16 +116,16 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
     }
 
     @Override
-    public final void E(LifecycleOwner owner) {
-        super.E(owner);
-        this.header.E(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.header.setLifecycleOwner(owner);
     }
 
     /**
      * Local field 0 is the articles StateFlow handed over with id 0 in o(); other ids are ignored.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelArticles((StateFlow) object, fieldId);
@@ -151,7 +149,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
      * swapped to 0 under the lock.
      */
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -179,21 +177,21 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
                     clickImpl = this.onClickImpl;
                     clickImpl.viewModel = viewModelValue;
                     // read viewModel.category
-                    viewModelCategory = viewModelValue.category;
+                    viewModelCategory = viewModelValue.getCategory();
                 }
 
                 // read viewModel.category.name
-                viewModelCategoryName = (viewModelCategory != null) ? viewModelCategory.name : null;
+                viewModelCategoryName = (viewModelCategory != null) ? viewModelCategory.getName() : null;
             }
 
             if (viewModelValue != null) {
                 // read viewModel.adapter
-                adapter = viewModelValue.adapter;
+                adapter = viewModelValue.getAdapter();
                 // read viewModel.articles
-                articles = viewModelValue.articles;
+                articles = viewModelValue.getArticles();
             }
             // This runs on every 0x7 pass, including with a null flow when viewModel is null.
-            ViewDataBindingKtx.a(this, 0, articles);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, articles);
 
             if (articles != null) {
                 // read viewModel.articles.getValue()
@@ -210,7 +208,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
             // This screen has no empty state, and a null list goes to bindItems unchanged.
             RecyclerViewBindingAdapterKt.bindItems(this.recyclerView, adapter, articlesValue);
         }
-        this.header.p();
+        executeBindingsOn(this.header);
     }
 
     // Listener Stub Implementations
@@ -224,7 +222,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         @Override
         public final Unit invoke() {
             MasterViewModel masterViewModel = this.viewModel;
-            masterViewModel.saveEvent.post(Boolean.TRUE);
+            masterViewModel.getSaveEvent().post(Boolean.TRUE);
             return null;
         }
     }

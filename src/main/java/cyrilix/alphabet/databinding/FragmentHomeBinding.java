@@ -24,7 +24,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      */
     public FragmentHomeBinding(Object _bindingComponent, View _root, CustomizableRecyclerView recyclerView,
             ConstraintLayout rootLayout, EditText searchInput, ImageView searchIcon) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
         this.searchInput = searchInput;

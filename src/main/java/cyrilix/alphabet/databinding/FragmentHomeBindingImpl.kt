@@ -18,7 +18,6 @@ import androidx.navigation.ActionOnlyNavDirections
 
 import com.google.android.material.card.MaterialCardView
 
-import kotlin.jvm.functions.Function0
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -100,7 +99,7 @@ class FragmentHomeBindingImpl private constructor(
         layoutHeaderBigHome = bindings[8] as LayoutHeaderBigHomeBinding?
         if (layoutHeaderBigHome != null) {
             // Marks this binding as the container of the included header
-            layoutHeaderBigHome.o = this
+            setContainedBinding(layoutHeaderBigHome)
         }
         firstCardView = bindings[5] as MaterialCardView
         firstCardView.setTag(null)
@@ -196,7 +195,7 @@ class FragmentHomeBindingImpl private constructor(
     */
 
 
-    override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         // Local field 0 is the categories registration and 1 the lastReadId registration. Only
         // fieldId 0, a change of the whole value, marks bits.
         when (localFieldId) {
@@ -309,24 +308,24 @@ class FragmentHomeBindingImpl private constructor(
 
 
         if ((dirtyFlags and 13L) != 0L)
-            bindItems(recyclerView, adapter, categories)
+            recyclerView.bindItems(adapter, categories)
 
         if ((dirtyFlags and 12L) != 0L) {
-            bindOnClick(firstCardView, listener3)
-            bindOnClick(secondCardView, listener2)
-            bindOnClick(rootLayout, listener)
-            bindOnClick(searchInput, listener)
+            firstCardView.bindOnClick(listener3)
+            secondCardView.bindOnClick(listener2)
+            rootLayout.bindOnClick(listener)
+            searchInput.bindOnClick(listener)
 
         }
 
         if ((dirtyFlags and 14L) != 0L)
-            bindVisibility(secondCardView, value2)
+            secondCardView.bindVisibility(value2)
 
         if ((dirtyFlags and 8L) != 0L)
             // Set only on a full rebind, since this click listener never changes.
             searchIcon.setOnClickListener(websiteClickListener)
 
-        layoutHeaderBigHome!!.p()
+        executeBindingsOn(layoutHeaderBigHome!!)
 
     }
 

@@ -22,7 +22,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
      */
     public FragmentSearchBinding(Object _bindingComponent, View _root, RecyclerView resultsList,
             AppCompatImageButton clearButton, EditText queryInput) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.resultsList = resultsList;
         this.clearButton = clearButton;
         this.queryInput = queryInput;

@@ -78,7 +78,7 @@ class FragmentSearchBindingImpl private constructor(
             val viewModel: SearchViewModel? = viewModel
 
             if (viewModel != null) {
-                val value: MutableStateFlow<String?>? = viewModel.mutableQuery
+                val value: MutableStateFlow<String>? = viewModel.mutableQuery
 
                 if (value != null) {
                     value.value = values
@@ -175,7 +175,7 @@ class FragmentSearchBindingImpl private constructor(
     */
 
 
-    override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         // Local fields 0, 1 and 2 are the isEmpty, results and query registrations. Only fieldId 0
         // marks bits.
         when (localFieldId) {
@@ -229,7 +229,7 @@ class FragmentSearchBindingImpl private constructor(
         var isEmpty = false
         var results: List<*>? = null
         var query: String? = null
-        var adapter: MasterAdapter? = null
+        var adapter: MasterAdapter<*>? = null
 
         // Mask 25 is isEmpty, 8 or 16; 26 is results, 8 or 16; 28 is query, 8 or 16. Typing sets
         // only bit 4, so 4 and 28 is nonzero while 4 and 25 is 0.
@@ -270,10 +270,10 @@ class FragmentSearchBindingImpl private constructor(
         }
 
         if ((dirtyFlags and 25L) != 0L)
-            bindVisibility(emptyStateContainer, isEmpty)
+            emptyStateContainer.bindVisibility(isEmpty)
 
         if ((dirtyFlags and 26L) != 0L)
-            bindItems(resultsList, adapter, results)
+            resultsList.bindItems(adapter, results)
 
         // Runs only on a full rebind. It wires the clear button, focuses the query field and
         // toggles the keyboard, then registers the text listener.
@@ -282,7 +282,7 @@ class FragmentSearchBindingImpl private constructor(
             queryInput.requestFocus()
             val inputMethodManager = queryInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.toggleSoftInput(2, 0)
-            TextViewBindingAdapter.b(queryInput, searchTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(queryInput, null, null, null, searchTextAttrChanged)
         }
 
         // Edits come back here through mutableQuery. TextViewBindingAdapter.setText leaves the

@@ -16,6 +16,6 @@ public abstract class ItemArticleBinding extends ViewDataBinding {
     public ArticleActionListener actionListener;
 
     public ItemArticleBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

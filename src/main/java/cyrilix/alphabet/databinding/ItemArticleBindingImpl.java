@@ -35,7 +35,7 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements Functi
     public long mDirtyFlags = -1L;
 
     public ItemArticleBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ItemArticleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,11 +53,11 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements Functi
         // listeners
         this.onClickCallback = new Function0(this);
         // bind
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,16 +67,16 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements Functi
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     // returns true if the variable is updated
     @Override
-    public final boolean F(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 sets article (bit 0x1) and id 1 sets actionListener (bit 0x2); other ids return
         // false.
@@ -85,15 +85,15 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements Functi
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            l(2);
-            D();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == variableId) {
             actionListener = (ArticleActionListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            l(1);
-            D();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
         variableSet = false;
@@ -105,7 +105,7 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements Functi
      * No fields are observed, so no change is ever accepted.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,7 +126,7 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements Functi
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -143,13 +143,13 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements Functi
 
             if (articleValue != null) {
                 // read article.title
-                articleTitle = articleValue.title;
+                articleTitle = articleValue.getTitle();
                 // read article.image
-                articleImage = articleValue.image;
+                articleImage = articleValue.getImage();
             }
 
             if (articleImage != null) {
-                articleImageAssetPath = StringsKt.F(articleImage, "assets/");
+                articleImageAssetPath = StringsKt.removePrefix(articleImage, "assets/");
             }
 
             // A null image leaves the asset path null and passes false to setVisible for the image
@@ -158,12 +158,12 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements Functi
         }
         // The callback never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapterKt.setOnClick(this.cardView, this.onClickCallback);
+            ViewBindingAdapterKt.bindOnClick(this.cardView, this.onClickCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageViewBindingAdapterKt.loadImageFromAsset(this.imageView, articleImageAssetPath);
-            ViewBindingAdapterKt.setVisible(this.imageView, articleImageNonNull);
-            TextViewBindingAdapter.a(this.titleView, articleTitle);
+            ViewBindingAdapterKt.bindVisibility(this.imageView, articleImageNonNull);
+            TextViewBindingAdapter.setText(this.titleView, articleTitle);
         }
     }
 }

@@ -15,6 +15,6 @@ public abstract class ItemBlockAparatVideoBinding extends ViewDataBinding {
     public ItemBlockAparatVideoBinding(View _root, Object _bindingComponent) {
         // Holds one AparatVideoBlockWrapper and its action listener; both stay null until
         // assigned.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

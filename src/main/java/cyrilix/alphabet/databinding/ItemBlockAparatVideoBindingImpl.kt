@@ -54,7 +54,7 @@ class ItemBlockAparatVideoBindingImpl private constructor(
     */
 
 
-    override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -122,7 +122,7 @@ class ItemBlockAparatVideoBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val blockWrapper: BlockAdapter.BlockWrapper? = blockWrapper
+        val blockWrapper: BlockAdapter.BlockWrapper<*>? = blockWrapper
         if ((dirtyFlags and 5L) != 0L) {
             // The wrapper's block must be an AparatVideoBlock or null. Any other type throws
             // ClassCastException.

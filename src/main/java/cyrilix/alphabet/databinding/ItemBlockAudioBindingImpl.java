@@ -27,7 +27,7 @@ public class ItemBlockAudioBindingImpl extends ItemBlockAudioBinding  {
     public long mDirtyFlags = -1L;
 
     public ItemBlockAudioBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private ItemBlockAudioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,11 +40,11 @@ public class ItemBlockAudioBindingImpl extends ItemBlockAudioBinding  {
         root.setTag(R.id.dataBinding, this);
 
         // bind
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,16 +54,16 @@ public class ItemBlockAudioBindingImpl extends ItemBlockAudioBinding  {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     // returns true if the variable is updated
     @Override
-    public final boolean F(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 2 sets blockWrapper and bit 0x1; id 1 sets actionListener; other ids return false.
         boolean variableSet = true;
         if (2 == variableId) {
@@ -71,8 +71,8 @@ public class ItemBlockAudioBindingImpl extends ItemBlockAudioBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            l(2);
-            D();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         else if (1 == variableId) {
             // This is stored without a dirty bit or a rebind, since o() never reads it, but F
@@ -89,12 +89,12 @@ public class ItemBlockAudioBindingImpl extends ItemBlockAudioBinding  {
      * No fields are observed, so no change is ever accepted.
      */
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +109,7 @@ public class ItemBlockAudioBindingImpl extends ItemBlockAudioBinding  {
 
             if (blockWrapperValue != null) {
                 // read blockWrapper.block
-                blockWrapperBlock = (AudioBlock) blockWrapperValue.block;
+                blockWrapperBlock = (AudioBlock) blockWrapperValue.getBlock();
             }
 
             // A null wrapper or block passes null to bindVideoUrl.

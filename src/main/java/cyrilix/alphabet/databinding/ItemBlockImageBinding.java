@@ -14,6 +14,6 @@ public abstract class ItemBlockImageBinding extends ViewDataBinding {
 
     public ItemBlockImageBinding(View _root, Object _bindingComponent) {
         // Holds one ImageBlockWrapper and its action listener; both stay null until assigned.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

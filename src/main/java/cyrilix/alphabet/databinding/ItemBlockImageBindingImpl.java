@@ -23,7 +23,7 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
     public long mDirtyFlags = -1L;
 
     public ItemBlockImageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private ItemBlockImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,11 +35,11 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
         root.setTag(R.id.dataBinding, this);
 
         // bind
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -49,16 +49,16 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     // returns true if the variable is updated
     @Override
-    public final boolean F(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 2 sets blockWrapper and bit 0x1; id 1 sets actionListener; other ids return false.
         boolean variableSet = true;
         if (2 == variableId) {
@@ -66,8 +66,8 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            l(2);
-            D();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         else if (1 == variableId) {
             // This is stored without a dirty bit or a rebind, since o() never reads it.
@@ -80,12 +80,12 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +100,7 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
 
             if (blockWrapperValue != null) {
                 // read blockWrapper.imageUrl
-                blockWrapperImageUrl = blockWrapperValue.imageUrl;
+                blockWrapperImageUrl = blockWrapperValue.getImageUrl();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -14,6 +14,6 @@ public abstract class ItemBlockTextBinding extends ViewDataBinding {
 
     public ItemBlockTextBinding(View _root, Object _bindingComponent) {
         // Holds one TextBlockWrapper and its action listener; both stay null until assigned.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

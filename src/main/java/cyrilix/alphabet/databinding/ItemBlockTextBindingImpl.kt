@@ -49,7 +49,7 @@ class ItemBlockTextBindingImpl private constructor(
     */
 
 
-    override fun B(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -14,6 +14,6 @@ public abstract class ItemBlockVideoBinding extends ViewDataBinding {
 
     public ItemBlockVideoBinding(View _root, Object _bindingComponent) {
         // Holds one VideoBlockWrapper and its action listener; both stay null until assigned.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -78,7 +78,7 @@ public class ItemBlockVideoBindingImpl extends ItemBlockVideoBinding   {
         else if (1 == variableId) {
             // The listener is stored without a dirty bit or a rebind request. Setting it alone
             // never reruns executeBindings.
-            this.listener = (MasterActionListener) variable;
+            this.actionListener = (MasterActionListener) variable;
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ItemBlockVideoBindingImpl extends ItemBlockVideoBinding   {
     }
 
     @Override
-    public final boolean B(int localFieldId, int groupId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
         return false;
     }
 
@@ -110,7 +110,7 @@ public class ItemBlockVideoBindingImpl extends ItemBlockVideoBinding   {
             // leaves video null, and null is still passed to the player.
             if (blockWrapper != null) {
                 // read blockWrapper.block
-                block = (VideoBlock) blockWrapper.block;
+                block = (VideoBlock) blockWrapper.getBlock();
             } else {
                 block = null;
             }

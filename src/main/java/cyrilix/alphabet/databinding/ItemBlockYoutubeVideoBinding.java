@@ -23,7 +23,7 @@ public abstract class ItemBlockYoutubeVideoBinding extends ViewDataBinding  {
     public final YouTubePlayerView playerView;
 
     public ItemBlockYoutubeVideoBinding(Object bindingComponent, View root, YouTubePlayerView playerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.playerView = playerView;
     }
 }

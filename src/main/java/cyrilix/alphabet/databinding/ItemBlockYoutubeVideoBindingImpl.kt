@@ -22,15 +22,15 @@ import cyrilix.alphabet.product.R
      */
     var dirtyFlags: Long = -1L
 
-    constructor(c: DataBindingComponent, root: View): this(c, root, mapBindings(c, root, 2, null, null))
-    private constructor(c: DataBindingComponent, root: View, bindings: Array<Any?>): super(c, root, bindings[1] as YouTubePlayerView) {
+    constructor(c: DataBindingComponent?, root: View): this(c, root, mapBindings(c, root, 2, null, null))
+    private constructor(c: DataBindingComponent?, root: View, bindings: Array<Any?>): super(c, root, bindings[1] as YouTubePlayerView) {
         (bindings[0] as MaterialCardView).tag = null
-        this.ytVideoView.tag = null
+        this.playerView.tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 
-    override fun B(fieldId: Int, propertyId: Int, source: Any?): Boolean = false
+    override fun onFieldChange(fieldId: Int, source: Any?, propertyId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var handled = true
@@ -69,7 +69,7 @@ import cyrilix.alphabet.product.R
             // block.
             val videoId = blockValue
             // Runs at once when the player is ready, otherwise once it becomes ready
-            ytVideoView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            playerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
                 override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                     // A missing block or value cues nothing.
                     if (videoId != null)

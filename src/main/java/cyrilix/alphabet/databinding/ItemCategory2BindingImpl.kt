@@ -12,7 +12,7 @@ import cyrilix.alphabet.app.main.home.CategoryActionListener
 import cyrilix.alphabet.data.content.Category
 import cyrilix.alphabet.generated.callback.Function0
 import cyrilix.alphabet.product.R
-import cyrilix.alphabet.util.binding.bindClick
+import cyrilix.alphabet.util.binding.bindOnClick
 import cyrilix.alphabet.util.binding.bindVisibility
 import cyrilix.alphabet.util.binding.loadImageFromAsset
 import cyrilix.alphabet.util.ext.toPersianDigits
@@ -28,8 +28,8 @@ import cyrilix.alphabet.util.ext.toPersianDigits
 
     val clickCallback: Function0
 
-    constructor(c: DataBindingComponent, root: View): this(c, root, mapBindings(c, root, 4, null, null))
-    private constructor(c: DataBindingComponent, root: View, bindings: Array<Any?>): super(c, root, bindings[1] as ImageView, bindings[2] as MaterialTextView, bindings[3] as MaterialTextView) {
+    constructor(c: DataBindingComponent?, root: View): this(c, root, mapBindings(c, root, 4, null, null))
+    private constructor(c: DataBindingComponent?, root: View, bindings: Array<Any?>): super(c, root, bindings[1] as ImageView, bindings[2] as MaterialTextView, bindings[3] as MaterialTextView) {
         icon.tag = null
         cardView = bindings[0] as MaterialCardView
         cardView.tag = null
@@ -40,7 +40,7 @@ import cyrilix.alphabet.util.ext.toPersianDigits
         invalidateAll()
     }
 
-    override fun B(fieldId: Int, propertyId: Int, source: Any?): Boolean {
+    override fun onFieldChange(fieldId: Int, source: Any?, propertyId: Int): Boolean {
         return false
     }
 
@@ -80,7 +80,7 @@ import cyrilix.alphabet.util.ext.toPersianDigits
         val category = category
         val listener = listener
         if(listener != null)
-            listener.onCategoryClick(root.context, category)
+            listener.onCategoryClick(root.context, category!!)
     }
 
     override fun executeBindings() {
@@ -139,7 +139,7 @@ import cyrilix.alphabet.util.ext.toPersianDigits
         }
         // The callback object never changes, so the click is bound only on a full rebind.
         if ((flags and 0x8L) != 0L) {
-            cardView.bindClick(clickCallback)
+            cardView.bindOnClick(clickCallback)
         }
     }
 

@@ -30,7 +30,7 @@ public abstract class ItemCategoryBinding extends ViewDataBinding  {
         , MaterialTextView titleView
         , MaterialTextView subtitleView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

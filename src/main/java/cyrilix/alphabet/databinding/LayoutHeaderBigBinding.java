@@ -22,7 +22,7 @@ public abstract class LayoutHeaderBigBinding extends ViewDataBinding  {
         , TextView subtitleView
         , TextView titleView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }

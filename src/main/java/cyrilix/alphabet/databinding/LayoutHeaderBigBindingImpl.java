@@ -79,7 +79,7 @@ public class LayoutHeaderBigBindingImpl extends LayoutHeaderBigBinding   {
     }
 
     @Override
-    public final boolean B(int localFieldId, int groupId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
         return false;
     }
 

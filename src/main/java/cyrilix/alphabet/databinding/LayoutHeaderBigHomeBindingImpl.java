@@ -70,7 +70,7 @@ public class LayoutHeaderBigHomeBindingImpl extends LayoutHeaderBigHomeBinding  
     }
 
     @Override
-    public final boolean B(int localFieldId, int groupId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
         return false;
     }
 

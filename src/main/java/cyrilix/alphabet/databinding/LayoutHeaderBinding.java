@@ -29,7 +29,7 @@ public abstract class LayoutHeaderBinding extends ViewDataBinding  {
         , TextView subtitleView
         , TextView titleView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.subtitleView = subtitleView;
         this.titleView = titleView;

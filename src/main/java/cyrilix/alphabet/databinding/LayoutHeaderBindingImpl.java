@@ -95,7 +95,7 @@ public class LayoutHeaderBindingImpl extends LayoutHeaderBinding   {
     }
 
     @Override
-    public final boolean B(int localFieldId, int groupId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
         return false;
     }
 

@@ -18,7 +18,7 @@ public abstract class LayoutHeaderBookmarksBinding extends ViewDataBinding  {
     public LayoutHeaderBookmarksBinding(Object bindingComponent, View root
         , MaterialButton button
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
     }
 

@@ -91,7 +91,7 @@ public class LayoutHeaderBookmarksBindingImpl extends LayoutHeaderBookmarksBindi
     }
 
     @Override
-    public final boolean B(int localFieldId, int groupId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
         return false;
     }
 

@@ -26,7 +26,7 @@ public abstract class LayoutHeaderCategoryBinding extends ViewDataBinding  {
         , MaterialButton button
         , TextView subtitleView
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.subtitleView = subtitleView;
     }

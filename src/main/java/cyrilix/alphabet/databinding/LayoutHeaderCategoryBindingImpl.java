@@ -102,7 +102,7 @@ public class LayoutHeaderCategoryBindingImpl extends LayoutHeaderCategoryBinding
     }
 
     @Override
-    public final boolean B(int localFieldId, int groupId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
         return false;
     }
 

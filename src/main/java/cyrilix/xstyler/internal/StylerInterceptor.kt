@@ -20,6 +20,7 @@ import java.util.LinkedHashMap
 import cyrilix.xstyler.CustomizableView
 import cyrilix.xstyler.XStyler
 import cyrilix.xstyler.internal.style.GlobalStyle
+import cyrilix.xstyler.internal.style.ViewStyle
 import cyrilix.xstyler.internal.styler.ViewStyler
 
 class StylerInterceptor : Interceptor {
@@ -58,7 +59,13 @@ class StylerInterceptor : Interceptor {
         // An id not defined in resources, such as a generated one, throws
         // Resources.NotFoundException here.
         val viewId = context.resources.getResourceEntryName(view.id)
-        val style = globalStyle.resolve(className, viewId) ?: return result
+        val style = globalStyle.getViewStyle(className, viewId) ?: return result
+        applyStyle(view, style)
+        return result
+    }
+
+    /** Styles one view; XEditor applies its attributes through here too. */
+    fun applyStyle(view: View, style: ViewStyle) {
         val styleAttributes = style.attributes
 
         when (view) {
@@ -70,7 +77,7 @@ class StylerInterceptor : Interceptor {
             }
             is ImageView -> {
                 ViewStyler.style(view, style)
-                style.drawables["src"]?.let { view.setImageBitmap(it as Bitmap) }
+                style.extras["src"]?.let { view.setImageBitmap(it as Bitmap) }
             }
             is RecyclerView -> {
                 ViewStyler.style(view, style)
@@ -90,7 +97,5 @@ class StylerInterceptor : Interceptor {
                 Log.e("XStyler","View type is not supported")
             }
         }
-
-        return result
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentMasterBinding extends ViewDataBinding {
     public FragmentMasterBinding(View view, Object obj) {
         // Forwards the root view and component to ViewDataBinding with a leading 0.
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
 }

@@ -17,7 +17,7 @@ public class FragmentMasterBindingImpl extends FragmentMasterBinding {
     public long mDirtyFlags = -1;
 
     public FragmentMasterBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
     private FragmentMasterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -25,33 +25,33 @@ public class FragmentMasterBindingImpl extends FragmentMasterBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flag is set while holding the lock, and D() runs only after the lock is
             // released.
             this.mDirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is set; o() clears them all.
             if (this.mDirtyFlags != 0) {
@@ -62,7 +62,7 @@ public class FragmentMasterBindingImpl extends FragmentMasterBinding {
     }
 
     @Override
-    public final boolean F(int variableId, Object viewLifecycleOwner) {
+    public final boolean setVariable(int variableId, Object viewLifecycleOwner) {
         boolean variableSet = true;
         // Variable id 8 is accepted, but its value is only cast, so any non-MasterViewModel value
         // throws ClassCastException.

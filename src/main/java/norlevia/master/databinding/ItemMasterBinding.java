@@ -13,7 +13,7 @@ public abstract class ItemMasterBinding extends ViewDataBinding {
     public MasterActionListener actionListener;
 
     public ItemMasterBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
 }

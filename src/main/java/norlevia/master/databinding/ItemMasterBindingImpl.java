@@ -18,7 +18,7 @@ public class ItemMasterBindingImpl extends ItemMasterBinding {
     public long mDirtyFlags = -1;
 
     public ItemMasterBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.A(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
     private ItemMasterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -26,33 +26,33 @@ public class ItemMasterBindingImpl extends ItemMasterBinding {
         ((View) bindings[0]).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final void y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flag is set while holding the lock, and D() runs only after the lock is
             // released.
             this.mDirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is set; o() clears them all.
             if (this.mDirtyFlags != 0) {
@@ -63,7 +63,7 @@ public class ItemMasterBindingImpl extends ItemMasterBinding {
     }
 
     @Override
-    public final boolean F(int variableId, Object viewLifecycleOwner) {
+    public final boolean setVariable(int variableId, Object viewLifecycleOwner) {
         // Id 2 is only cast, id 1 is stored in actionListener, and other ids return false; a value
         // of the wrong type throws ClassCastException.
         if (2 == variableId) {

@@ -13,8 +13,8 @@ import cyrilix.alphabet.product.R
  */
 open class MasterAdapter<T : MasterItem>(
     private val itemLayouts: List<Int>,
-    private val itemTypeIdentifier: (Any) -> Int,
-    private val actionListener: MasterActionListener
+    private val itemTypeIdentifier: (Any) -> Any?,
+    private val actionListener: MasterActionListener? = null
 ) :
     ListAdapter<T, MasterViewHolder>(ItemCallback<T>()) {
 
@@ -31,14 +31,14 @@ open class MasterAdapter<T : MasterItem>(
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        return this.itemTypeIdentifier(item)
+        return this.itemTypeIdentifier(item) as Int
     }
 
     override fun onBindViewHolder(holder: MasterViewHolder, position: Int) {
         val item = getItem(position)
         val actionListener = this.actionListener
         holder.binding.apply {
-            E(null)
+            lifecycleOwner = null
             // data binding variable ids of the item and the action listener
             setVariable(2, item)
             setVariable(1, actionListener)
@@ -56,10 +56,11 @@ open class MasterAdapter<T : MasterItem>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MasterViewHolder {
 
         return MasterViewHolder(
-            DataBindingUtil.b(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 this.itemLayouts[viewType],
-                parent
+                parent,
+                false
             )
         )
     }

@@ -20,8 +20,8 @@ object Parser {
         depths: ArrayList<Int>,
         embeds: List<String>,
         index: Int,
-        vararg supportedTags: Tag
-    ): MetaBlock {
+        vararg supportedTags: Tag<*, *>
+    ): MetaBlock<*, *, *> {
         val line = lines[index]
         val endTagIndex = line.indexOf('>') + 1
         // A '/' just before the first '>' marks a self-closing tag, and the substring then drops
@@ -60,7 +60,7 @@ object Parser {
 
             val block = try {
                 // createInstance needs a no-arg constructor or one with only default arguments.
-                classTag.createInstance()
+                classTag.createInstance() as MetaBlock<*, *, *>
             } catch (ex: Exception) {
                 throw IllegalStateException(
                     "Could not create instance of class $classTag of Block ${it.label}, it should have an empty constructor or constructor with all default arguments."
@@ -74,19 +74,19 @@ object Parser {
                 if (hasClosingTag)
                     when (mBlock) {
 
-                        is Block -> mBlock.setValue(
+                        is Block<*, *> -> mBlock.value = (
                             line.substring(
                                 endTagIndex,
                                 line.lastIndexOf('<')
                             ).let {
                                 // Each "~N" marker in the body is replaced through
                                 // ActionDispatcher, and escaped "\<" is then turned into "<".
-                                Regex("~\\d+").replace(it, ActionDispatcher(1, embeds))
+                                Regex("~\\d+").replace(it, ActionDispatcher(1, embeds) as (MatchResult) -> CharSequence)
                             }
                                 .replace("\\<", "<")
                         )
 
-                        is BlockGroup -> {
+                        is BlockGroup<*, *> -> {
                             // Children run until the next line with this group's depth. If no such
                             // line exists, depths[++i] throws.
                             val depth = depths[index]
@@ -98,11 +98,11 @@ object Parser {
                                         depths,
                                         embeds,
                                         i,
-                                        *(mBlock.tag as Tag.BlockGroup).tags
+                                        *(mBlock.tag as Tag.BlockGroup<*>).tags
                                     )
 
                                 // skip the lines that belong to the nested group
-                                if (childBlock is BlockGroup && childBlock.blockCount() != 0) {
+                                if (childBlock is BlockGroup<*, *> && childBlock.blockCount() != 0) {
                                     // Moves i to the next line at the nested group's depth, so its
                                     // lines are not parsed again here. If none is found, i stays
                                     // put.
@@ -176,7 +176,7 @@ object Parser {
                             throw IllegalArgumentException("Field opened at $start but not closed with $closeTag")
                         }
                         // For "(ab)" at 0 this yields 1..3, which includes the closing delimiter.
-                        yield(start + 1..i)
+                        this@sequence.yield(start + 1..i)
                             .let { println("Field ($char:$closeTag) yielded at $start - ${i + 1}") }
                     }
                 }

@@ -2,10 +2,9 @@ package cyrilix.alphabet.app.article
 
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import norlevia.master.AMasterFragment
 
 @AndroidEntryPoint
-class ArticleFragment : AMasterFragment(ArticleViewModel::class) {
+class ArticleFragment : Hilt_ArticleFragment(ArticleViewModel::class) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -68,14 +68,14 @@ class ArticleViewModel @Inject constructor(
             bookmarkRepository.findBookmark(article)?.let {
                 mutableBookmarkState.value = true
             } ?: run {
-                Bookmark(articleId = article.id)
+                Bookmark(bookmarkedId = article.id)
                 mutableBookmarkState.value = false
             }
             // Null content, null minimlContent or a null block list leaves blocks null, so the
             // event below never fires. An unhandled block type throws and ends this coroutine
             // before blocks or the last-read article are set.
             val blockWrappers =
-                articleAndContentRepository.getArticleContent(article)?.minimlContent?.getBlocks()
+                articleAndContentRepository.getArticleContent(article)?.minimlContent?.blocks
                     ?.map { block ->
                         when (block) {
                             is TextBlock -> TextBlockWrapper(block)
@@ -110,9 +110,9 @@ class ArticleViewModel @Inject constructor(
     fun onBookmarkClick() {
         viewModelScope.launch {
             if (bookmarkState.value) {
-                bookmarkRepository.addBookmark(article)
-            } else {
                 bookmarkRepository.removeBookmark(article)
+            } else {
+                bookmarkRepository.addBookmark(article)
             }
             // The state flips only after the repository call returns.
             mutableBookmarkState.value = !bookmarkState.value

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class ArticleViewModel_Factory implements Factory<ArticleViewModel> {
     @Override
-    public final Object get() {
+    public final ArticleViewModel get() {
         throw null;
     }
 }

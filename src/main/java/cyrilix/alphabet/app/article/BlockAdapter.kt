@@ -2,6 +2,7 @@ package cyrilix.alphabet.app.article
 
 import android.text.Html
 import android.text.Spanned
+import mappers.ItemMapper
 import norlevia.master.recyclerview.MasterAdapter
 import norlevia.master.recyclerview.MasterItem
 import norlevia.master.recyclerview.MasterItem.NonEntity
@@ -26,16 +27,8 @@ class BlockAdapter : MasterAdapter<BlockAdapter.BlockWrapper<*>>(
         R.layout.item_block_youtube_video,
         R.layout.item_block_aparat_video
     ),
-    { item ->
-        when (item) {
-            is BlockAdapter.BlockWrapper.TextBlockWrapper -> R.layout.item_block_text
-            is BlockAdapter.BlockWrapper.ImageBlockWrapper -> R.layout.item_block_image
-            is BlockAdapter.BlockWrapper.VideoBlockWrapper -> R.layout.item_block_video
-            is BlockAdapter.BlockWrapper.AudioBlockWrapper -> R.layout.item_block_audio
-            is BlockAdapter.BlockWrapper.YouTubeVideoBlockWrapper -> R.layout.item_block_youtube_video
-            is BlockAdapter.BlockWrapper.AparatVideoBlockWrapper -> R.layout.item_block_aparat_video
-        }
-    }
+    // view types are the indexes of the layouts above
+    ItemMapper(3)
 ) {
     sealed class BlockWrapper<T>(block: Any) : MasterItem(::NonEntity) {
         /**
@@ -47,14 +40,14 @@ class BlockAdapter : MasterAdapter<BlockAdapter.BlockWrapper<*>>(
             /**
              * Parsed once when the wrapper is built rather than on every bind.
              */
-            val text: Spanned = Html.fromHtml(block.getValue())
+            val text: Spanned = Html.fromHtml(block.value)
         }
         class ImageBlockWrapper(block: ImageBlock) : BlockWrapper<ImageBlock>(block) {
             /**
              * Drops a leading "assets/", so "assets/img/a.png" becomes "img/a.png". Values without
              * that prefix are kept unchanged, and null stays null.
              */
-            val imageUrl: String? = block.getValue()?.removePrefix("assets/")
+            val imageUrl: String? = block.value?.removePrefix("assets/")
         }
         class VideoBlockWrapper(block: VideoBlock) : BlockWrapper<VideoBlock>(block)
         class AudioBlockWrapper(block: AudioBlock) : BlockWrapper<AudioBlock>(block)

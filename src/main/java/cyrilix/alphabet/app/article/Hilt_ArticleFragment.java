@@ -2,6 +2,7 @@ package cyrilix.alphabet.app.article;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -26,7 +26,7 @@ import cyrilix.alphabet.product.R;
  */
 public abstract class Hilt_ArticleFragment extends MasterFragment implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean fragmentContextFixed;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -52,7 +52,7 @@ public abstract class Hilt_ArticleFragment extends MasterFragment implements Gen
             injected = true;
             ArticleFragment_GeneratedInjector injector = (ArticleFragment_GeneratedInjector) generatedComponent();
             ArticleFragment fragment = (ArticleFragment) this;
-            injector.injectArticleFragment();
+            injector.injectArticleFragment(fragment);
         }
 
     }
@@ -66,7 +66,7 @@ public abstract class Hilt_ArticleFragment extends MasterFragment implements Gen
             injected = true;
             ArticleFragment_GeneratedInjector injector = (ArticleFragment_GeneratedInjector) generatedComponent();
             ArticleFragment fragment = (ArticleFragment) this;
-            injector.injectArticleFragment();
+            injector.injectArticleFragment(fragment);
         }
 
     }
@@ -74,8 +74,8 @@ public abstract class Hilt_ArticleFragment extends MasterFragment implements Gen
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Created once and kept, so later calls return the same wrapper.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_ArticleFragment extends MasterFragment implements Gen
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so only one manager is ever created even
         // across threads.
         if (this.componentManager == null) {
@@ -103,8 +103,13 @@ public abstract class Hilt_ArticleFragment extends MasterFragment implements Gen
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
 
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -113,7 +118,7 @@ public abstract class Hilt_ArticleFragment extends MasterFragment implements Gen
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment's wrapper, so view-level injection
         // can reach the fragment component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
 
     }
 

@@ -25,7 +25,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
             hiltActivity.injected = true;
             MainActivity_GeneratedInjector injector = (MainActivity_GeneratedInjector) hiltActivity.generatedComponent();
             MainActivity mainActivity = (MainActivity) hiltActivity;
-            injector.inject();
+            injector.injectMainActivity(mainActivity);
 
         }
 

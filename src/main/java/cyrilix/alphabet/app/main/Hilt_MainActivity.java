@@ -2,6 +2,9 @@ package cyrilix.alphabet.app.main;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -26,7 +29,7 @@ public abstract class Hilt_MainActivity extends BaseMasterActivity implements Ge
         addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this));
     }
     @Override
-    public final Object generatedComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on the volatile field, so only one manager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -35,7 +38,11 @@ public abstract class Hilt_MainActivity extends BaseMasterActivity implements Ge
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,17 +61,21 @@ public abstract class Hilt_MainActivity extends BaseMasterActivity implements Ge
             }
             savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
             // The holder only takes creation extras while it has none.
-            if (savedStateHandleHolder.a == null) {
-                savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
     @Override
-    public final void onDestroy() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+    @Override
+    public void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
             // Cleared so the next activity instance can hand the holder its own extras.
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

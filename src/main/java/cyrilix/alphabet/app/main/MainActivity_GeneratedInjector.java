@@ -1,15 +1,18 @@
 package cyrilix.alphabet.app.main;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Hilt entry point for MainActivity; called once per instance to inject it.
  */
-@InstallIn
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = MainActivity.class
+)
 public interface MainActivity_GeneratedInjector {
-    void inject();
+    void injectMainActivity(MainActivity mainActivity);
 }

@@ -12,7 +12,7 @@ fun YouTubePlayerView.bind(videoUrl: String?) {
             // The callback is always registered, but a null URL does nothing once the player is
             // ready.
             videoUrl?.run {
-                youTubePlayer.c(0f, this)
+                youTubePlayer.cueVideo(this, 0f)
             }
         }
     })

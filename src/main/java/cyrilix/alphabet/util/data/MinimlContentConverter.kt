@@ -8,7 +8,7 @@ object MinimlContentConverter {
     fun parse(field: String?): MinimlContent? {
         if (field == null) return null
         val group = MinimlContent.TAG
-        val tags = group.tags()
+        val tags = group.flattenedTags
         val lines = ArrayList<String>()
         val values = ArrayList<String>()
         var index = 0
@@ -34,16 +34,16 @@ object MinimlContentConverter {
                 colon = Int.MAX_VALUE
             }
             val name = field.substring(index + 1, minOf(close, minOf(space, colon)))
-            val tag = tags.firstOrNull { it.name == name }
+            val tag = tags.firstOrNull { it.label == name }
                 ?: throw IllegalArgumentException("Unsupported tag: $name")
             val ranges = if (tag is Tag.BlockGroup) {
-                Parser.findRanges(
+                Parser.yieldFields(
                     field, index, '>',
                     listOf('"' to '"', '\'' to '\''),
                     emptyMap(), emptyMap()
                 )
             } else {
-                Parser.findRanges(
+                Parser.yieldFields(
                     field, index, null,
                     listOf('"' to '"', '\'' to '\'', '>' to '<'),
                     hashMapOf('>' to '/'),
@@ -93,6 +93,6 @@ object MinimlContentConverter {
             levels.add(level)
             level = next
         }
-        return Parser.build(lines, levels, values, 0, group) as MinimlContent
+        return Parser.parseBlock(lines, levels, values, 0, group) as MinimlContent
     }
 }

@@ -10,6 +10,12 @@ internal data class UnifiedMessage<T>(
   val type: MessageType<*, *>,
   val data: T?
 ) : Serializable {
+  /** The message as the editor reads it: the type's name under "TYPE", the data as JSON under "DATA". */
+  fun toBundle(): Bundle = Bundle().apply {
+    putString("TYPE", type.name)
+    putString("DATA", GsonProvider.gson.toJson(data))
+  }
+
   companion object {
     fun <T> fromBundle(
       bundle: Bundle,

@@ -6,7 +6,7 @@ package norlevia.miniml.core.blocks
  */
 abstract class Block<Self : Block<Self, T>, T : BlockType> internal constructor(
 	tag: Tag.Block<Self>,
-	types: Array<T>,
+	types: Array<T>?,
 	type: T? = null,
 	var value: String? = null
 ) : MetaBlock<Self, Tag.Block<Self>, T>(tag, types, type) {

@@ -13,7 +13,7 @@ import norlevia.miniml.core.blocks.attributes.StringAttribute
  * or it can be a [BlockGroup] if it has multiple nested [MetaBlock].
  *
  */
-abstract class MetaBlock<Self : MetaBlock<Self, TAG, T>, out TAG : Tag<TAG, Self>, T : BlockType> internal constructor(
+abstract class MetaBlock<Self : MetaBlock<Self, TAG, T>, TAG : Tag<TAG, Self>, T : BlockType> internal constructor(
 	tag: Tag<TAG, Self>,
 	private val types: Array<T>? = null,
 	var type: T? = null

@@ -1,6 +1,7 @@
 package cyrilix.alphabet.app.main.bookmarks;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,10 +9,12 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt entry point the fragment's component implements; the fragment calls it once, on first
  * attach.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = BookmarksFragment.class
+)
 @GeneratedEntryPoint
 public interface BookmarksFragment_GeneratedInjector {
-    void injectBookmarksFragment();
+    void injectBookmarksFragment(BookmarksFragment bookmarksFragment);
 
 }

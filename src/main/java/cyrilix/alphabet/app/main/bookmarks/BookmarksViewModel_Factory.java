@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class BookmarksViewModel_Factory implements Factory<BookmarksViewModel> {
     @Override
-    public final Object get() {
+    public final BookmarksViewModel get() {
         throw null;
     }
 }

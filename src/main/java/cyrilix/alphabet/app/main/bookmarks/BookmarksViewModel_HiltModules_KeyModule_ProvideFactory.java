@@ -13,7 +13,7 @@ public final class BookmarksViewModel_HiltModules_KeyModule_ProvideFactory imple
 
     @Override
 
-    public final Object get() {
+    public final Boolean get() {
 
         // Always true; Boolean.valueOf hands back the shared cached instance each call.
         return Boolean.valueOf(true);

@@ -4,12 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import norlevia.master.ActionDispatcher
-import norlevia.master.MasterFragment
 import cyrilix.xeditor.XEditor
 
 @AndroidEntryPoint
 class CategoryFragment :
-    MasterFragment(CategoryViewModel::class) {
+    Hilt_CategoryFragment(CategoryViewModel::class) {
 
 
     companion object {
@@ -20,12 +19,12 @@ class CategoryFragment :
         super.onAttach(context)
         // Registers this screen with XEditor under the key "category". This happens in onAttach,
         // so it runs before onCreate.
-        XEditor.attach(P(), "category")
+        XEditor.attach(requireActivity(), "category")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        O()
+        postponeEnterTransition()
 
         (viewModel as CategoryViewModel).let { vm ->
             vm.loadedEvent.observe(this, ActionDispatcher(3, this))

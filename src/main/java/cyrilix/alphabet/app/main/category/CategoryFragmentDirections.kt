@@ -10,13 +10,13 @@ import cyrilix.alphabet.product.R
 object CategoryFragmentDirections {
 
     data class ActionCategoryFragmentToArticleFragment(val article: Article) : NavDirections {
-        override fun getActionId(): Int = R.id.action_categoryFragment_to_articleFragment
+        override val actionId: Int get() = R.id.action_categoryFragment_to_articleFragment
 
         /**
          * Puts the article under the key "article". Parcelable is checked first, so a type that
          * implements both interfaces is stored as Parcelable.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(Article::class.java)) {
                     putParcelable("article", article as Parcelable)

@@ -1,6 +1,7 @@
 package cyrilix.alphabet.app.main.category;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,9 +9,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt's fragment component implements this; Hilt_CategoryFragment casts generatedComponent() to
  * it before injecting.
  */
-@OriginatingElement
-@InstallIn
+@OriginatingElement(
+    topLevelClass = CategoryFragment.class
+)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public abstract interface CategoryFragment_GeneratedInjector {
-  void injectCategoryFragment();
+  void injectCategoryFragment(CategoryFragment categoryFragment);
 }

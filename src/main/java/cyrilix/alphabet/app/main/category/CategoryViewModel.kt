@@ -35,7 +35,7 @@ class CategoryViewModel @Inject constructor(
         }
     }
 
-    val loadedEvent = MasterViewModel.ViewModelEvent<Boolean>()
+    val loadedEvent = ViewModelEvent<Boolean>()
 
     // Required, non-null navigation argument
     val category: Category = run {
@@ -56,7 +56,7 @@ class CategoryViewModel @Inject constructor(
             ?: throw IllegalArgumentException("Argument \"category\" is marked as non-null but was passed a null value")
     }
 
-    val adapter: MasterAdapter<Category> = MasterAdapter(this)
+    val adapter: MasterAdapter<Article> = MasterAdapter(this)
 
     /**
      * Must stay below category because property initializers run in order; above it, category.id

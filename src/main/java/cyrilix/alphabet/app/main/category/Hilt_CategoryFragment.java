@@ -2,6 +2,7 @@ package cyrilix.alphabet.app.main.category;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -46,15 +46,15 @@ public abstract class Hilt_CategoryFragment extends MasterFragment implements Ge
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The condition holds on the first attach, when no wrapper exists yet, or when
-    // FragmentComponentManager.b of the existing wrapper is this activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // FragmentComponentManager.findActivity of the existing wrapper is this activity.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       CategoryFragment_GeneratedInjector injector = (CategoryFragment_GeneratedInjector) this.generatedComponent();
       CategoryFragment fragment = (CategoryFragment) this;
-      injector.injectCategoryFragment();
+      injector.injectCategoryFragment(fragment);
     }
 
   }
@@ -67,7 +67,7 @@ public abstract class Hilt_CategoryFragment extends MasterFragment implements Ge
       injected = true;
       CategoryFragment_GeneratedInjector injector = (CategoryFragment_GeneratedInjector) this.generatedComponent();
       CategoryFragment fragment = (CategoryFragment) this;
-      injector.injectCategoryFragment();
+      injector.injectCategoryFragment(fragment);
     }
 
   }
@@ -75,10 +75,10 @@ public abstract class Hilt_CategoryFragment extends MasterFragment implements Ge
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Builds the wrapper and reads contextFixed only once; nothing shown resets either of them.
@@ -87,15 +87,15 @@ public abstract class Hilt_CategoryFragment extends MasterFragment implements Ge
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(baseContext, this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public boolean contextFixed;
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The lock is taken only while the manager is null; after that the volatile read alone returns
     // it.
     if (componentManager == null) {
@@ -105,7 +105,12 @@ public abstract class Hilt_CategoryFragment extends MasterFragment implements Ge
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -121,7 +126,7 @@ public abstract class Hilt_CategoryFragment extends MasterFragment implements Ge
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

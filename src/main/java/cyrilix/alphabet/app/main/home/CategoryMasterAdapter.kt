@@ -45,7 +45,7 @@ class CategoryMasterAdapter constructor(categoryActionListener: CategoryActionLi
         // "RP" gives a vertical list and "LP" a two-column grid. Any other value leaves the
         // current layout manager.
         if (customizations["item-style"] == "RP") this.recyclerView?.apply {
-            layoutManager = LinearLayoutManager(context, VERTICAL, false)
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         } else if (customizations["item-style"] == "LP"){
             this.recyclerView?.apply {
                 layoutManager = GridLayoutManager(context, 2)

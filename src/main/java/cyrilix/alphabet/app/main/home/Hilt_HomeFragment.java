@@ -2,6 +2,7 @@ package cyrilix.alphabet.app.main.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -41,16 +41,16 @@ public abstract class Hilt_HomeFragment extends MasterFragment implements Genera
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Holds on the first attach, or when FragmentComponentManager.b of the kept wrapper is the
+    // Holds on the first attach, or when FragmentComponentManager.findActivity of the kept wrapper is the
     // activity being attached.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       HomeFragment_GeneratedInjector injector = (HomeFragment_GeneratedInjector) this.generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
-      injector.injectHomeFragment();
+      injector.injectHomeFragment(fragment);
     }
 
   }
@@ -63,7 +63,7 @@ public abstract class Hilt_HomeFragment extends MasterFragment implements Genera
       injected = true;
       HomeFragment_GeneratedInjector injector = (HomeFragment_GeneratedInjector) this.generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
-      injector.injectHomeFragment();
+      injector.injectHomeFragment(fragment);
     }
 
   }
@@ -73,26 +73,26 @@ public abstract class Hilt_HomeFragment extends MasterFragment implements Genera
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new context built around this fragment, so views inflated
     // here get that context rather than the bare host's.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+          FragmentComponentManager.createContextWrapper(baseContext, this);
       // contextFixed is decided only here, from the context at the time the wrapper is first
       // created.
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public boolean contextFixed;
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked: only the first caller under the lock constructs the manager, and later calls
     // skip the lock.
     if (componentManager == null) {
@@ -102,7 +102,12 @@ public abstract class Hilt_HomeFragment extends MasterFragment implements Genera
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -120,7 +125,7 @@ public abstract class Hilt_HomeFragment extends MasterFragment implements Genera
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

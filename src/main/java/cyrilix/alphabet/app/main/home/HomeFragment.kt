@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import norlevia.master.ActionDispatcher
-import norlevia.master.MasterFragment
 import cyrilix.xeditor.XEditor
 
 @AndroidEntryPoint
-class HomeFragment : MasterFragment(HomeViewModel::class) {
+class HomeFragment : Hilt_HomeFragment(HomeViewModel::class) {
 
 
     companion object {
@@ -19,7 +18,7 @@ class HomeFragment : MasterFragment(HomeViewModel::class) {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registers this screen with XEditor under the key "home", before the fragment is created.
-        XEditor.attach(P(), "home")
+        XEditor.attach(requireActivity(), "home")
     }
 
     /**
@@ -30,7 +29,7 @@ class HomeFragment : MasterFragment(HomeViewModel::class) {
         super.onViewCreated(view, savedInstanceState)
 
         (viewModel as HomeViewModel).let { vm ->
-            vm.purchaseEvent.observe(this, ActionDispatcher(4, this))
+            vm.purchaseEvent.observe(viewLifecycleOwner, ActionDispatcher(4, this))
         }
     }
 }

@@ -11,9 +11,9 @@ import cyrilix.alphabet.product.R
 object HomeFragmentDirections {
 
     data class ActionHomeFragmentToArticleFragment(val article: Article) : NavDirections {
-        override fun getActionId(): Int = R.id.action_homeFragment_to_articleFragment
+        override val actionId: Int get() = R.id.action_homeFragment_to_articleFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // Parcelable is checked first, so an Article implementing both interfaces is
                 // stored as Parcelable.
@@ -36,9 +36,9 @@ object HomeFragmentDirections {
      * SavedStateHandle. Renaming either side makes that view model throw when it is created.
      */
     data class ActionHomeFragmentToCategoryFragment(val category: Category) : NavDirections {
-        override fun getActionId(): Int = R.id.action_homeFragment_to_categoryFragment
+        override val actionId: Int get() = R.id.action_homeFragment_to_categoryFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(Category::class.java)) {
                     putParcelable("category", category as Parcelable)

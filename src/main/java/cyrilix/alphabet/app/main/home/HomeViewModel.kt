@@ -32,7 +32,7 @@ class HomeViewModel @Inject constructor(
         // purchase even if it has items. Otherwise it navigates only with at least one item; zero
         // items shows a toast.
         if (category.lock && InAppPurchase.isEnabled && !InAppPurchase.isPurchased) {
-            purchaseEvent.send()
+            purchaseEvent.send(Unit)
         } else if (category.numberOfItems > 0) {
             HomeFragmentDirections.ActionHomeFragmentToCategoryFragment(category).also { navDirections ->
                 selectEvent.post(navDirections)
@@ -68,5 +68,5 @@ class HomeViewModel @Inject constructor(
     val lastReadId: StateFlow<Int?> =
             dataStoreRepository.getLastReadArticle().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val purchaseEvent = MasterViewModel.ViewModelEvent<Unit>()
+    val purchaseEvent = ViewModelEvent<Unit>()
 }

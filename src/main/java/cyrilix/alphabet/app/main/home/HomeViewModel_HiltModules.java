@@ -2,18 +2,22 @@ package cyrilix.alphabet.app.main.home;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = HomeViewModel.class
+)
 public final class HomeViewModel_HiltModules {
 
   @Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 
   @Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
   }
 }

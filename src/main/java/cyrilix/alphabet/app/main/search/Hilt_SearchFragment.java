@@ -2,6 +2,7 @@ package cyrilix.alphabet.app.main.search;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -40,16 +40,16 @@ public abstract class Hilt_SearchFragment extends MasterFragment implements Gene
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // True only on the first attach or when FragmentComponentManager.b of the existing wrapper is
+    // True only on the first attach or when FragmentComponentManager.findActivity of the existing wrapper is
     // this activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       SearchFragment_GeneratedInjector injector = (SearchFragment_GeneratedInjector) this.generatedComponent();
       SearchFragment fragment = (SearchFragment) this;
-      injector.injectSearchFragment();
+      injector.injectSearchFragment(fragment);
     }
 
   }
@@ -67,7 +67,7 @@ public abstract class Hilt_SearchFragment extends MasterFragment implements Gene
       injected = true;
       SearchFragment_GeneratedInjector injector = (SearchFragment_GeneratedInjector) this.generatedComponent();
       SearchFragment fragment = (SearchFragment) this;
-      injector.injectSearchFragment();
+      injector.injectSearchFragment(fragment);
     }
 
   }
@@ -75,25 +75,25 @@ public abstract class Hilt_SearchFragment extends MasterFragment implements Gene
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // The first call fixes both contextWrapper and contextFixed; nothing shown resets them.
       Context baseContext = super.getContext();
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(baseContext, this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public boolean contextFixed;
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -101,7 +101,12 @@ public abstract class Hilt_SearchFragment extends MasterFragment implements Gene
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -120,7 +125,7 @@ public abstract class Hilt_SearchFragment extends MasterFragment implements Gene
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -18,7 +18,7 @@ class SearchViewModel @Inject constructor(
     private val repository: ArticleAndContentRepository
 ) : MasterViewModel(), ArticleActionListener {
 
-    val adapter = MasterAdapter<Article, SearchViewModel>(this)
+    val adapter = MasterAdapter<Article>(this)
 
     /**
      * Starts as null. Collecting the initial "" query replaces it with an empty list right away.

@@ -21,11 +21,11 @@ class ArticleContentDao_Impl$1 implements Callable<ArticleContent> {
 
   @Override
   public ArticleContent call() throws Exception {
-    final Cursor _cursor = DBUtil.b(daoImpl.__db, _statement);
+    final Cursor _cursor = DBUtil.query(daoImpl.__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfMinimlContent = CursorUtil.a(_cursor, "miniml_content");
-      final int _cursorIndexOfAvailableImageId = CursorUtil.a(_cursor, "available_image_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMinimlContent = CursorUtil.getColumnIndexOrThrow(_cursor, "miniml_content");
+      final int _cursorIndexOfAvailableImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "available_image_id");
       final ArticleContent _result;
       // Only the first row is read. Any further rows are ignored.
       if (_cursor.moveToFirst()) {
@@ -40,7 +40,7 @@ class ArticleContentDao_Impl$1 implements Callable<ArticleContent> {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfMinimlContent);
         }
-        _tmpMinimlContent = daoImpl.minimlContentConverter.getMinimlContent(_tmp);
+        _tmpMinimlContent = daoImpl.minimlContentConverter.parse(_tmp);
         if (_tmpMinimlContent == null) {
           throw new IllegalStateException("Expected NON-NULL 'norlevia.miniml.type.content.MinimlContent', but it was NULL.");
         }
@@ -53,7 +53,7 @@ class ArticleContentDao_Impl$1 implements Callable<ArticleContent> {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -17,7 +17,7 @@ import cyrilix.alphabet.util.data.MinimlContentConverter;
 public final class ArticleContentDao_Impl implements ArticleContentDao {
   public final RoomDatabase __db;
 
-  public final MinimlContentConverter minimlContentConverter = new MinimlContentConverter();
+  public final MinimlContentConverter minimlContentConverter = MinimlContentConverter.INSTANCE;
 
   public ArticleContentDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -27,10 +27,10 @@ public final class ArticleContentDao_Impl implements ArticleContentDao {
   public Object getContentById(final int id, final Continuation $completion) {
     // Bind index 1 fills the single ? with the requested id.
     final String _sql = "SELECT * FROM article_content WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.Z(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new ArticleContentDao_Impl$1(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ArticleContentDao_Impl$1(this, _statement), $completion);
   }
 }

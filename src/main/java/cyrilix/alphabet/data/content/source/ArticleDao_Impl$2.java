@@ -23,16 +23,16 @@ class ArticleDao_Impl$2 implements Callable<List<Article>> {
 
     @Override
     public List<Article> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(this.daoImpl.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.daoImpl.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfContentId = CursorUtil.a(_cursor, "content_id");
-            final int _cursorIndexOfCategoryId = CursorUtil.a(_cursor, "category_id");
-            final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "position");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-            final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-            final int _cursorIndexOfModified = CursorUtil.a(_cursor, "modified");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
             // getCount() sizes the list up front. The loop visits every row in query order, which
             // here is by position.
             final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
@@ -93,6 +93,6 @@ class ArticleDao_Impl$2 implements Callable<List<Article>> {
     // The query is rerun on every flow emission, so it is released only once the callable is collected.
     @Override
     public final void finalize() {
-        this._statement.f();
+        this._statement.release();
     }
 }

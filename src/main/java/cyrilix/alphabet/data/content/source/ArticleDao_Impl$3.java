@@ -21,16 +21,16 @@ class ArticleDao_Impl$3 implements Callable<Article> {
 
     @Override
     public Article call() throws Exception {
-        final Cursor _cursor = DBUtil.b(this.daoImpl.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.daoImpl.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfContentId = CursorUtil.a(_cursor, "content_id");
-            final int _cursorIndexOfCategoryId = CursorUtil.a(_cursor, "category_id");
-            final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "position");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-            final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-            final int _cursorIndexOfModified = CursorUtil.a(_cursor, "modified");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
             final Article _result;
             // With no row the result is null rather than an exception, so callers must handle
             // null.
@@ -77,7 +77,7 @@ class ArticleDao_Impl$3 implements Callable<Article> {
             return _result;
         } finally {
             _cursor.close();
-            this._statement.f();
+            this._statement.release();
         }
     }
 

@@ -23,16 +23,16 @@ class ArticleDao_Impl$5 implements Callable<List<Article>> {
 
     @Override
     public List<Article> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(this.daoImpl.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.daoImpl.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfContentId = CursorUtil.a(_cursor, "content_id");
-            final int _cursorIndexOfCategoryId = CursorUtil.a(_cursor, "category_id");
-            final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "position");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-            final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-            final int _cursorIndexOfModified = CursorUtil.a(_cursor, "modified");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
             // Nothing matching gives an empty list, not null. Order is unspecified because there
             // is no ORDER BY.
             final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
@@ -80,9 +80,9 @@ class ArticleDao_Impl$5 implements Callable<List<Article>> {
             }
             return _result;
         } finally {
-            // The cursor is closed and _statement.f() is called on success and on failure alike.
+            // The cursor is closed and _statement.release() is called on success and on failure alike.
             _cursor.close();
-            this._statement.f();
+            this._statement.release();
         }
     }
 

@@ -22,16 +22,16 @@ class ArticleDao_Impl$6 implements Callable<List<Article>> {
 
     @Override
     public List<Article> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(this.daoImpl.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.daoImpl.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-            final int _cursorIndexOfContentId = CursorUtil.a(_cursor, "content_id");
-            final int _cursorIndexOfCategoryId = CursorUtil.a(_cursor, "category_id");
-            final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "position");
-            final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-            final int _cursorIndexOfCaption = CursorUtil.a(_cursor, "caption");
-            final int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-            final int _cursorIndexOfModified = CursorUtil.a(_cursor, "modified");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContentId = CursorUtil.getColumnIndexOrThrow(_cursor, "content_id");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfModified = CursorUtil.getColumnIndexOrThrow(_cursor, "modified");
             // Ids with no row are simply absent. A duplicated id still yields its article once, so
             // the list can be shorter than ids.
             final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
@@ -79,9 +79,9 @@ class ArticleDao_Impl$6 implements Callable<List<Article>> {
             }
             return _result;
         } finally {
-            // The cursor is closed, then _statement.f() is called, whether or not mapping threw.
+            // The cursor is closed, then _statement.release() is called, whether or not mapping threw.
             _cursor.close();
-            this._statement.f();
+            this._statement.release();
         }
     }
 

@@ -21,7 +21,7 @@ class CategoryDao_Impl$1 implements Callable<List<Category>> {
 
     @Override
     public List<Category> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(this.daoImpl.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.daoImpl.__db, _statement, false, null);
         try {
             final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -88,6 +88,6 @@ class CategoryDao_Impl$1 implements Callable<List<Category>> {
     // The query is rerun on every flow emission, so it is released only once the callable is collected.
     @Override
     public final void finalize() {
-        this._statement.f();
+        this._statement.release();
     }
 }

@@ -17,7 +17,7 @@ abstract class ContentDatabase : RoomDatabase() {
      * Version 1170 is repeated in the RoomOpenHelper.Delegate in ContentDatabase_Impl; both must
      * change together.
      */
-    abstract fun getCategoryDao(): CategoryDao
-    abstract fun getArticleDao(): ArticleDao
-    abstract fun getArticleContentDao(): ArticleContentDao
+    abstract fun categoryDao(): CategoryDao
+    abstract fun articleDao(): ArticleDao
+    abstract fun articleContentDao(): ArticleContentDao
 }

@@ -15,7 +15,7 @@ import java.util.Arrays
  * The underscore name is kept because Room's databaseBuilder finds this class as the
  * ContentDatabase name plus "_Impl".
  */
-@Suppress(names = "ClassName")
+@Suppress("ClassName")
 class ContentDatabase_Impl : ContentDatabase() {
     /**
      * Each DAO is created on first access and then reused, so every getter returns one instance
@@ -56,11 +56,30 @@ class ContentDatabase_Impl : ContentDatabase() {
         }
     }
 
-    override fun getArticleContentDao(): ArticleContentDao = _articleContentDao.value
+    override fun articleContentDao(): ArticleContentDao = _articleContentDao.value
 
-    override fun getArticleDao(): ArticleDao = _articleDao.value
+    override fun articleDao(): ArticleDao = _articleDao.value
 
-    override fun getCategoryDao(): CategoryDao = _categoryDao.value
+    override fun categoryDao(): CategoryDao = _categoryDao.value
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            _db.execSQL("DELETE FROM `category`")
+            _db.execSQL("DELETE FROM `article`")
+            _db.execSQL("DELETE FROM `article_content`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // 1170 must equal the @Database version on ContentDatabase.

@@ -15,23 +15,23 @@ class BookmarkDao_Impl$1 extends EntityInsertionAdapter<Bookmark> {
     public final BookmarkDao_Impl owner;
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `bookmark` (`bookmarkedId`,`date`) VALUES (?,?)";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Bookmark entity) {
-        statement.Z(1, entity.bookmarkedId);
+    public final void bind(SupportSQLiteStatement statement, Bookmark entity) {
+        statement.bindLong(1, entity.bookmarkedId);
         this.owner.converters.getClass();
         Date date = entity.date;
         // A non-null date is stored as Date.getTime(), epoch milliseconds: a Date 1500 ms after
         // the epoch stores 1500.
         Long timestamp = date != null ? Long.valueOf(date.getTime()) : null;
         if (timestamp == null) {
-            statement.z(2);
+            statement.bindNull(2);
         }
         else {
-            statement.Z(2, timestamp.longValue());
+            statement.bindLong(2, timestamp.longValue());
         }
     }
 

@@ -12,13 +12,13 @@ import cyrilix.alphabet.data.user.Bookmark;
  */
 class BookmarkDao_Impl$2 extends EntityDeletionOrUpdateAdapter<Bookmark> {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `bookmark` WHERE `bookmarkedId` = ?";
     }
 
     @Override
-    public final void d(SupportSQLiteStatement statement, Bookmark entity) {
-        statement.Z(1, entity.bookmarkedId);
+    public final void bind(SupportSQLiteStatement statement, Bookmark entity) {
+        statement.bindLong(1, entity.bookmarkedId);
     }
 
     protected BookmarkDao_Impl$2(RoomDatabase database) {

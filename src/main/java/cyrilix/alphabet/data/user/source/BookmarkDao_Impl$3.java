@@ -1,6 +1,5 @@
 package cyrilix.alphabet.data.user.source;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -20,32 +19,26 @@ class BookmarkDao_Impl$3 implements Callable<Object> {
     @Override
     public final Object call() {
         RoomDatabase db = this.owner.database;
-        db.c();
+        db.beginTransaction();
         try {
-            EntityInsertionAdapter adapter = this.owner.insertionAdapter;
-            adapter.a.a();
+            BookmarkDao_Impl$1 adapter = (BookmarkDao_Impl$1) this.owner.insertionAdapter;
             // Reuse the shared statement if it is free, otherwise create a new one.
-            SupportSQLiteStatement statement;
-            if (adapter.b.compareAndSet(false, true)) {
-                statement = (SupportSQLiteStatement) adapter.c.getValue();
-            } else {
-                statement = adapter.a();
-            }
-            // adapter.c receives the statement on both success and failure.
+            SupportSQLiteStatement statement = adapter.acquire();
+            // release() receives the statement on both success and failure.
             try {
-                adapter.d(statement, this.bookmark);
-                statement.u0();
+                adapter.bind(statement, this.bookmark);
+                statement.executeInsert();
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
             // Reached only when binding and executing both succeeded; an exception skips it and
-            // goes straight to db.f().
-            db.h().r0().a0();
-            return Unit.a;
+            // goes straight to endTransaction().
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            // db.f() always follows db.c(), whatever happens in between.
-            db.f();
+            // endTransaction() always follows beginTransaction(), whatever happens in between.
+            db.endTransaction();
         }
     }
 

@@ -1,6 +1,5 @@
 package cyrilix.alphabet.data.user.source;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -21,31 +20,25 @@ class BookmarkDao_Impl$4 implements Callable<Object> {
     @Override
     public final Object call() {
         RoomDatabase db = this.owner.database;
-        db.c();
+        db.beginTransaction();
         try {
-            EntityDeletionOrUpdateAdapter adapter = this.owner.deletionAdapter;
-            adapter.a.a();
+            BookmarkDao_Impl$2 adapter = (BookmarkDao_Impl$2) this.owner.deletionAdapter;
             // Reuse the shared statement if it is free, otherwise create a new one.
-            SupportSQLiteStatement statement;
-            if (adapter.b.compareAndSet(false, true)) {
-                statement = (SupportSQLiteStatement) adapter.c.getValue();
-            } else {
-                statement = adapter.a();
-            }
-            // adapter.c receives the statement whether or not binding or executing throws.
+            SupportSQLiteStatement statement = adapter.acquire();
+            // release() receives the statement whether or not binding or executing throws.
             try {
-                adapter.d(statement, this.bookmark);
-                statement.t();
+                adapter.bind(statement, this.bookmark);
+                statement.executeUpdateDelete();
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
-            // Skipped when binding or executing throws; db.f() below still runs.
-            db.h().r0().a0();
-            return Unit.a;
+            // Skipped when binding or executing throws; endTransaction() below still runs.
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         }
         finally {
-            // Pairs with db.c() above on every path.
-            db.f();
+            // Pairs with beginTransaction() above on every path.
+            db.endTransaction();
         }
     }
 

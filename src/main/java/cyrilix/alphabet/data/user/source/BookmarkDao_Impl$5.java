@@ -22,11 +22,11 @@ class BookmarkDao_Impl$5 implements Callable<Object> {
 
     @Override
     public final Object call() {
-        Cursor cursor = DBUtil.b(this.owner.database, this.query);
+        Cursor cursor = DBUtil.query(this.owner.database, this.query, false, null);
         ArrayList list;
         try {
-            int _cursorIndexOfBookmarkedId = CursorUtil.a(cursor, "bookmarkedId");
-            int _cursorIndexOfDate = CursorUtil.a(cursor, "date");
+            int _cursorIndexOfBookmarkedId = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkedId");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             // Sized from the row count; an empty table gives an empty list, never null.
             list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -63,6 +63,6 @@ class BookmarkDao_Impl$5 implements Callable<Object> {
      */
     @Override
     public final void finalize() {
-        this.query.f();
+        this.query.release();
     }
 }

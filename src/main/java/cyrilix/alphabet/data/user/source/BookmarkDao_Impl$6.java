@@ -24,11 +24,11 @@ class BookmarkDao_Impl$6 implements Callable<Object> {
     public final Object call() {
         RoomDatabase db = this.owner.database;
         RoomSQLiteQuery statement = this.query;
-        Cursor cursor = DBUtil.b(db, statement);
+        Cursor cursor = DBUtil.query(db, statement, false, null);
         Object result;
         try {
-            int _cursorIndexOfBookmarkedId = CursorUtil.a(cursor, "bookmarkedId");
-            int _cursorIndexOfDate = CursorUtil.a(cursor, "date");
+            int _cursorIndexOfBookmarkedId = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarkedId");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
             result = null;
             if (cursor.moveToFirst()) {
                 int _tmpBookmarkedId = cursor.getInt(_cursorIndexOfBookmarkedId);
@@ -46,7 +46,7 @@ class BookmarkDao_Impl$6 implements Callable<Object> {
             // Unlike getAll, the query is released right after this single run, even when mapping
             // throws.
             cursor.close();
-            statement.f();
+            statement.release();
         }
         return result;
     }

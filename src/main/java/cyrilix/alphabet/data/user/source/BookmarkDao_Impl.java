@@ -26,7 +26,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
 
   public final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-  public final RoomConverters converters = new RoomConverters();
+  public final RoomConverters converters = RoomConverters.INSTANCE;
 
   public BookmarkDao_Impl(RoomDatabase database) {
     this.database = database;
@@ -37,23 +37,23 @@ public final class BookmarkDao_Impl implements BookmarkDao {
 
   @Override
   public final Object insert(final Bookmark bookmark, final Continuation continuation) {
-    return CoroutinesRoom.c(database, new BookmarkDao_Impl$3(this, bookmark), continuation);
+    return CoroutinesRoom.execute(database, true, new BookmarkDao_Impl$3(this, bookmark), continuation);
   }
 
   @Override
   public final Object delete(final Bookmark bookmark, final Continuation continuation) {
-    return CoroutinesRoom.c(database, new BookmarkDao_Impl$4(this, bookmark), continuation);
+    return CoroutinesRoom.execute(database, true, new BookmarkDao_Impl$4(this, bookmark), continuation);
   }
 
   @Override
   public final Object findById(final int bookmarkedId, final Continuation continuation) {
     // Yields one Bookmark, or null when no row has this bookmarkedId.
     final String _sql = "SELECT * FROM bookmark WHERE bookmarkedId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
-    _statement.Z(1, bookmarkedId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, bookmarkedId);
     // A new signal per call, so each lookup has its own.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(database, _cancellationSignal, new BookmarkDao_Impl$6(this, _statement), continuation);
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new BookmarkDao_Impl$6(this, _statement), continuation);
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
     // Newest first: date holds epoch milliseconds, so a row stored as 2000 sorts before one stored
     // as 1000.
     final String _sql = "SELECT * FROM bookmark ORDER BY date DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return CoroutinesRoom.a(database, new String[] {"bookmark"}, new BookmarkDao_Impl$5(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"bookmark"}, new BookmarkDao_Impl$5(this, _statement));
   }
 }

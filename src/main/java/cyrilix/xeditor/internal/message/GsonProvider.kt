@@ -1,0 +1,7 @@
+package cyrilix.xeditor.internal.message
+
+import com.google.gson.Gson
+
+internal object GsonProvider {
+  val gson = Gson()
+}

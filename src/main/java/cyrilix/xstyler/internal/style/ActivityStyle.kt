@@ -1,0 +1,3 @@
+package cyrilix.xstyler.internal.style
+
+class ActivityStyle(val viewStyles: MutableMap<String, ViewStyle>)

@@ -1,0 +1,3 @@
+package norlevia.miniml.core.blocks.attributes
+
+class EnumAttribute<T : Enum<*>> : Attribute<T>()
