@@ -71,16 +71,16 @@ abstract class MasterFragment(
         // if viewDataBinding initialized, we mean that this recalling for this method, so
         // root view really exists thats mean that this callings from backstack, so there
         // there is no need to handle their views.
-        if (::viewDataBinding.isInitialized) return viewDataBinding.root
         // register the view model result contracts to the activity result registry
         val activity = requireActivity()
         val owner = viewLifecycleOwner
         // This is the first viewModel access here. It comes from this fragment's own store, so
         // each fragment has its own instance. The early return
-        // above means these contracts are registered only when the binding is first created.
+        // below comes after them, so each new view (one from the back stack too) registers them.
         for (contract in viewModel.resultContracts) {
             contract.launcher = activity.activityResultRegistry.register(contract.key, owner, contract.contract) { result -> contract.onActivityResult(activity, result) }
         }
+        if (::viewDataBinding.isInitialized) return viewDataBinding.root
         // inflate the data binding layout
         viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // bind fragment viewModel variable (BR id 8) from XML and to be used in layout

@@ -17,7 +17,6 @@ fun AndExoPlayerView.bindVideoUrl(url: String?): Unit {
     val headers = HashMap<String, String>()
     // The type is looked up from the URL's extension and falls back to "unknown".
     val mimeType = MimeTypeMap.getFileExtensionFromUrl(url)
-        ?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
         ?.lowercase(Locale.ROOT)
         ?: "unknown"
     var mediaItem =
