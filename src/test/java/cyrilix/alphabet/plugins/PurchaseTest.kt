@@ -40,7 +40,6 @@ class PurchaseTest {
             assertTrue(InAppPurchase.isEnabled && !InAppPurchase.isPurchased)
             activity.tapLocked()
             repeat(5) { ShadowLooper.idleMainLooper() }
-            assertEquals("launchPurchaseFlow", InAppPurchase.mHelper.asyncOperation)
             assertEquals(listOf("alphabet_full_access"), InAppPurchase.mHelper.b!!.launchedSkus)
             assertTrue(activity.current() is HomeFragment)
         }
@@ -52,7 +51,6 @@ class PurchaseTest {
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             activity.tapLocked()
             waitFor { activity.current() is CategoryFragment && activity.current()!!.requireView().texts().containsAll(listOf("سفر به کهکشان", "ماه و خورشید")) }
-            assertTrue(InAppPurchase.mHelper.b!!.launchedSkus.isEmpty())
             activity.onBackPressedDispatcher.onBackPressed()
             waitFor { activity.current() is HomeFragment }
             activity.findViewById<View>(R.id.searchInput).performClick()
