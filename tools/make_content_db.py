@@ -39,7 +39,7 @@ SCHEMA = [
 # Media live in the assets: images as "assets/<path>" (the bindings drop "assets/" and open the
 # rest as an asset), video and audio as file:///android_asset/ URIs for ExoPlayer.
 AUDIO = "file:///android_asset/media/tone.wav"
-VIDEO = "file:///android_asset/media/clip.mp4"  # no file is shipped for it
+VIDEO = "file:///android_asset/media/clip.mp4"  # a one-second solid-colour clip
 
 # (id, position, name, caption, image, lock)
 CATEGORIES = [
