@@ -108,8 +108,6 @@ class XEditorTest {
         assertTrue(listing.isFinishing)
         assertArrayEquals(arrayOf("theme.json"), shadowOf(listing).resultIntent.getStringArrayExtra("THEME_FILE_PATHS"))
         val dir = Files.createTempDirectory("theme").toFile()
-        // Closing a real file descriptor needs --add-opens java.base/java.io on this JVM; the stream goes to the same file.
-        shadowOf(context.contentResolver).registerOutputStream(Uri.parse("${Uri.fromFile(dir)}/theme.json"), File(dir, "theme.json").outputStream())
         val install = Robolectric.buildActivity(InstallActivity::class.java, Intent(context, InstallActivity::class.java)
             .putExtra("PERMISSIONS_GRANTED", true).putExtra("THEME_DIR_URI", Uri.fromFile(dir).toString())).create().get()
         assertTrue(install.isFinishing)
