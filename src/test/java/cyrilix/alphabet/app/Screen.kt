@@ -1,5 +1,7 @@
 package cyrilix.alphabet.app
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,5 +29,15 @@ fun View.tapText(text: String) {
     var v: View? = all().filterIsInstance<TextView>().first { it.text.toString() == text }
     while (v != null && !v.isClickable) v = v.parent as? View
     v!!.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+/** Touches the middle of the shown text as a finger would: the window hands the touch to whatever lies there. */
+fun View.touchText(text: String) {
+    val word = all().filterIsInstance<TextView>().first { it.isShown && it.width > 0 && it.text.toString() == text }
+    val at = IntArray(2).also { word.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
     ShadowLooper.idleMainLooper()
 }

@@ -44,10 +44,8 @@ class ArticleScreenTest {
         waitFor { current() is CategoryFragment }
     }
 
-    /** The header's back button: an icon (article) or a text button (category). */
-    private fun MainActivity.back() = screen().all().first {
-        getString(R.string.back) in listOf(it.contentDescription, (it as? TextView)?.text).map { t -> t?.toString() }
-    }.performClick()
+    /** Touches the header's back word: on the icon button (article) or the text button (category). */
+    private fun MainActivity.back() = screen().touchText(getString(R.string.back))
 
     @Test
     fun tappingArticleShowsTitleHeaderImageAndEveryBlockInOrder() {

@@ -15,6 +15,7 @@ import cyrilix.alphabet.app.main.category.CategoryFragment
 import cyrilix.alphabet.app.main.home.HomeFragment
 import cyrilix.alphabet.app.tapText
 import cyrilix.alphabet.app.texts
+import cyrilix.alphabet.app.touchText
 import cyrilix.alphabet.app.waitFor
 import cyrilix.alphabet.data.user.Bookmark
 import cyrilix.alphabet.data.user.source.UserDatabase
@@ -60,13 +61,13 @@ class BookmarksTest {
     fun bookmarkButtonStoresAndRemovesTheBookmarkAndItsIconShowsIt() {
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             activity.openArticle("الفبا", "حرف الف")
-            activity.bookmarkButton().performClick()
+            activity.screen().touchText(activity.getString(R.string.bookmark))
             waitFor { stored() == listOf(1) && activity.icon() == R.drawable.ic_bookmarked }
             activity.onBackPressedDispatcher.onBackPressed()
             waitFor { activity.current() is CategoryFragment }
             activity.screen().tapText("حرف الف")
             waitFor { activity.current() is ArticleFragment && activity.icon() == R.drawable.ic_bookmarked }
-            activity.bookmarkButton().performClick()
+            activity.screen().touchText(activity.getString(R.string.bookmark))
             waitFor { stored().isEmpty() && activity.icon() == R.drawable.ic_bookmark }
         }
     }

@@ -12,6 +12,7 @@ import cyrilix.alphabet.app.main.MainActivity
 import cyrilix.alphabet.app.main.home.HomeFragment
 import cyrilix.alphabet.app.tapText
 import cyrilix.alphabet.app.texts
+import cyrilix.alphabet.app.touchText
 import cyrilix.alphabet.app.waitFor
 import cyrilix.alphabet.product.R
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ class SearchTest {
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             val query = activity.openSearch()
             assertTrue(query.hasFocus() && activity.keyboard())
-            activity.screen().findViewById<View>(R.id.clearButton).performClick()
+            activity.screen().touchText(activity.getString(R.string.back))
             waitFor { activity.current() is HomeFragment }
             assertTrue(!activity.keyboard())
         }
