@@ -6,10 +6,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import cyrilix.alphabet.app.current
 import cyrilix.alphabet.app.main.MainActivity
+import cyrilix.alphabet.app.main.category.CategoryFragment
+import cyrilix.alphabet.app.tapText
+import cyrilix.alphabet.app.waitFor
 import cyrilix.alphabet.app.main.home.HomeFragment
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +44,25 @@ class AppStartTest {
                 allTexts(list.getChildAt(i))
             }
             assertEquals(listOf("الفبا", "۳ مقاله", "واژه‌ها", "۲ مقاله", "داستان‌ها", "۲ مقاله", "تمرین‌ها", "بدون مقاله"), texts)
+        }
+    }
+
+    @Test
+    fun homeListLetsGoOfTheAdapterWhileAwayAndShowsTheCategoriesAgain() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            var old: RecyclerView? = null
+            scenario.onActivity { ShadowLooper.idleMainLooper(); old = it.findViewById(cyrilix.alphabet.product.R.id.recyclerView) }
+            scenario.recreate()
+            scenario.onActivity { activity ->
+                ShadowLooper.idleMainLooper()
+                assertNull(old!!.adapter)
+                val list = activity.findViewById<RecyclerView>(cyrilix.alphabet.product.R.id.recyclerView)
+                list.tapText("الفبا")
+                waitFor { activity.current() is CategoryFragment }
+                assertNull(list.adapter)
+                activity.onBackPressedDispatcher.onBackPressed()
+                waitFor { activity.current() is HomeFragment && list.childCount == 4 }
+            }
         }
     }
 

@@ -24,7 +24,8 @@ class AparatView @JvmOverloads constructor(
         addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    fun setVideoId(videoId: String) {
-        webView.loadUrl(embedUrl.format(videoId))
+    /** A null id clears the page. */
+    fun setVideoId(videoId: String?) {
+        webView.loadUrl(if (videoId == null) "about:blank" else embedUrl.format(videoId))
     }
 }

@@ -138,12 +138,13 @@ class ItemBlockAparatVideoBindingImpl private constructor(
 
 
         if ((dirtyFlags and 5L) != 0L) {
-            // A null wrapper, block or value skips setVideoId, so the view keeps any id it already
+            // A null wrapper, block or value clears the view, so a recycled card drops the id it
             // had.
             if (value != null) {
                 aparatView.setVideoId(value)
 
             }
+            else aparatView.setVideoId(null)
 
         }
 

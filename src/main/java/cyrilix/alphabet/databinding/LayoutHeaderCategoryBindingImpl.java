@@ -67,12 +67,12 @@ public class LayoutHeaderCategoryBindingImpl extends LayoutHeaderCategoryBinding
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        // Id 3 goes to setOnClick and id 7 to setSubtitle. Other ids return false.
+        // Id 3 goes to setOnClick and id 6 to setSubtitle. Other ids return false.
         if (3 == variableId) {
             setOnClick((Function0) variable);
         }
         else {
-            if (7 != variableId) {
+            if (6 != variableId) {
                 return false;
             }
             setSubtitle((String) variable);
@@ -96,8 +96,8 @@ public class LayoutHeaderCategoryBindingImpl extends LayoutHeaderCategoryBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        // Notifies with id 7, the same id that setVariable routes to setSubtitle.
-        notifyPropertyChanged(7);
+        // Notifies with id 6, the same id that setVariable routes to setSubtitle.
+        notifyPropertyChanged(6);
         requestRebind();
     }
 

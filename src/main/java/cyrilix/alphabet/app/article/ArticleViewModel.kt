@@ -71,8 +71,8 @@ class ArticleViewModel @Inject constructor(
                 Bookmark(bookmarkedId = article.id)
                 mutableBookmarkState.value = false
             }
-            // Null content, null minimlContent or a null block list leaves blocks null, so the
-            // event below never fires. An unhandled block type throws and ends this coroutine
+            // Null content, null minimlContent or a null block list gives an empty list, so the
+            // event below still fires. An unhandled block type throws and ends this coroutine
             // before blocks or the last-read article are set.
             val blockWrappers =
                 articleAndContentRepository.getArticleContent(article)?.minimlContent?.blocks
@@ -86,7 +86,7 @@ class ArticleViewModel @Inject constructor(
                             is AparatVideoBlock -> AparatVideoBlockWrapper(block)
                             else -> throw IllegalArgumentException("Unknown block type")
                         }
-                    }
+                    } ?: emptyList()
             // Publishing blocks before the data store write means the transition does not wait for
             // that write.
             mutableBlocks.value = blockWrappers

@@ -12,9 +12,13 @@ import com.lorvorix.aparatview.AparatView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.potyvideo.library.AndExoPlayerView
 import cyrilix.alphabet.app.*
+import androidx.fragment.app.Fragment
 import cyrilix.alphabet.app.main.MainActivity
 import cyrilix.alphabet.app.main.category.CategoryFragment
 import cyrilix.alphabet.app.main.home.HomeFragment
+import cyrilix.alphabet.app.main.home.HomeFragmentDirections
+import cyrilix.alphabet.data.content.Article
+import java.util.Date
 import cyrilix.alphabet.product.R
 import org.junit.Assert.*
 import org.junit.Test
@@ -90,6 +94,19 @@ class ArticleScreenTest {
             waitFor { activity.current() is CategoryFragment }
             activity.back()
             waitFor { activity.current() is HomeFragment }
+        }
+    }
+
+    @Test
+    fun articleWithoutContentStillShowsItsScreen() {
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
+            waitFor { activity.current() is HomeFragment }
+            val article = Article(99, 999, 1, 9, "بی‌متن", null, null, Date(0))
+            (activity.current() as HomeFragment).viewModel.clickEvent.send(HomeFragmentDirections.ActionHomeFragmentToArticleFragment(article))
+            val postponed = Fragment::class.java.getDeclaredMethod("isPostponed").apply { isAccessible = true }
+            waitFor { activity.current() is ArticleFragment && postponed.invoke(activity.current()) == false }
+            assertEquals("بی‌متن", activity.screen().findViewById<TextView>(R.id.titleView).text.toString())
+            assertEquals(0, activity.blocks().size)
         }
     }
 }

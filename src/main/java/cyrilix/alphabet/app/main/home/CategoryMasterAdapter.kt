@@ -53,4 +53,8 @@ class CategoryMasterAdapter constructor(categoryActionListener: CategoryActionLi
         }
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = null
+    }
+
 }

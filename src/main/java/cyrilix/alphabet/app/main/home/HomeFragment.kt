@@ -3,8 +3,10 @@ package cyrilix.alphabet.app.main.home
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import norlevia.master.ActionDispatcher
+import cyrilix.alphabet.product.R
 import cyrilix.xeditor.XEditor
 
 @AndroidEntryPoint
@@ -31,5 +33,13 @@ class HomeFragment : Hilt_HomeFragment(HomeViewModel::class) {
         (viewModel as HomeViewModel).let { vm ->
             vm.purchaseEvent.observe(viewLifecycleOwner, ActionDispatcher(4, this))
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model's adapter outlives this view: the list lets go of it, so the adapter
+        // keeps no destroyed list or activity. The list's binding installs it again when the view
+        // comes back from the back stack.
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = null
     }
 }

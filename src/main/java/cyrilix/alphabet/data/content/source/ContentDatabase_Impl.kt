@@ -119,7 +119,7 @@ class ContentDatabase_Impl : ContentDatabase() {
                 db.execSQL("DROP TABLE IF EXISTS `article_content`")
                 if (mCallbacks != null) {
                     for (_i in mCallbacks!!.indices) {
-                        mCallbacks!![_i].javaClass
+                        mCallbacks!![_i].onDestructiveMigration(db)
                     }
                 }
             }
@@ -127,7 +127,7 @@ class ContentDatabase_Impl : ContentDatabase() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 if (mCallbacks != null) {
                     for (_i in mCallbacks!!.indices) {
-                        mCallbacks!![_i].javaClass
+                        mCallbacks!![_i].onCreate(db)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class ContentDatabase_Impl : ContentDatabase() {
                 this@ContentDatabase_Impl.internalInitInvalidationTracker(db)
                 if (mCallbacks != null) {
                     for (_i in mCallbacks!!.indices) {
-                        mCallbacks!![_i].javaClass
+                        mCallbacks!![_i].onOpen(db)
                     }
                 }
             }

@@ -1,11 +1,14 @@
 package cyrilix.alphabet.app.main.category
 
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import cyrilix.alphabet.app.*
 import cyrilix.alphabet.app.main.MainActivity
 import cyrilix.alphabet.app.main.home.HomeFragment
+import cyrilix.alphabet.databinding.LayoutHeaderCategoryBinding
 import cyrilix.alphabet.product.R
 import org.junit.Assert.*
 import org.junit.Test
@@ -32,6 +35,13 @@ class CategoryScreenTest {
             waitFor { activity.current() is CategoryFragment && activity.titles().size == 3 }
             assertEquals(listOf("حرف الف", "زرافه و حرف ز", "حرف ب"), activity.titles())
             assertTrue(activity.list().all().filterIsInstance<ImageView>().all { it.drawable != null })
+            // the header's subtitle, set through its binding variable (BR id 6, subtitle)
+            val subtitle = activity.current()!!.requireView().findViewById<TextView>(R.id.subtitleView)
+            assertEquals("الفبا", subtitle.text.toString())
+            val header = DataBindingUtil.findBinding<LayoutHeaderCategoryBinding>(subtitle)!!
+            assertTrue(header.setVariable(6, "واژه‌ها"))
+            header.executePendingBindings()
+            assertEquals("واژه‌ها", subtitle.text.toString())
         }
     }
 

@@ -1,5 +1,8 @@
 package cyrilix.alphabet.data.content.source
 
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import cyrilix.alphabet.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import cyrilix.alphabet.Hilt_App
@@ -21,5 +24,17 @@ class ContentQueriesTest {
         val articles = graph.defaultArticleAndContentRepositoryProvider.get()
         assertEquals(listOf(listOf(1, 3, 2), listOf(4, 5), listOf(6, 7), listOf()),
             (1..4).map { id -> articles.observeArticlesByCategory(id).first().map { it.id } })
+    }
+
+    @Test
+    fun callbacksRunWhenTheDatabaseIsCreatedAndOpened() = runBlocking {
+        val calls = ArrayList<String>()
+        val database = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ContentDatabase::class.java)
+            .addCallback(object : RoomDatabase.Callback() {
+                override fun onCreate(db: SupportSQLiteDatabase) { calls.add("create") }
+                override fun onOpen(db: SupportSQLiteDatabase) { calls.add("open") }
+            }).build()
+        assertEquals(emptyList<Any>(), database.categoryDao().observeCategories().first())
+        assertEquals(listOf("create", "open"), calls)
     }
 }
