@@ -40,13 +40,17 @@ class InstallActivity : AppCompatActivity() {
                 val outStream = contentResolver.openOutputStream(Uri.parse("$dst/$path"))!!
                 val buf = ByteArray(8192)
                 // Copies in 8 KB chunks; read returns -1 at end of stream.
-                while (true) {
-                    val len = assetFile.read(buf)
-                    if (len < 0) break
-                    outStream.write(buf, 0, len)
+                try {
+                    while (true) {
+                        val len = assetFile.read(buf)
+                        if (len < 0) break
+                        outStream.write(buf, 0, len)
+                    }
+                } finally {
+                    // Both streams close even when a read or write fails.
+                    assetFile.close()
+                    outStream.close()
                 }
-                assetFile.close()
-                outStream.close()
             } else {
                 for (i in files.indices)
                     copyAssets(dst, "${path}/${files[i]}")

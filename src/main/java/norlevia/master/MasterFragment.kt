@@ -85,7 +85,8 @@ abstract class MasterFragment(
         viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // bind fragment viewModel variable (BR id 8) from XML and to be used in layout
         try {
-            viewDataBinding.setVariable(8, viewModel)
+            // A layout without the variable answers false: that fails here like a wrong type.
+            check(viewDataBinding.setVariable(8, viewModel))
         } catch (e: Exception) {
             // The original exception is kept as the cause, so the stack trace shows the real
             // binding failure.

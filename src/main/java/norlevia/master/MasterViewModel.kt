@@ -83,8 +83,9 @@ abstract class MasterViewModel : ViewModel() {
                         it?.let {
                             action(it)
                             // Without this reset, emitting a value equal to the current one would
-                            // be ignored by StateFlow and never delivered again.
-                            flow.emit(null)
+                            // be ignored by StateFlow and never delivered again. A value sent while
+                            // the action ran is newer and stays to be delivered.
+                            flow.compareAndSet(it, null)
                         }
                     }
                 }

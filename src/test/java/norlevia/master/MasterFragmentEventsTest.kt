@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,10 @@ import org.robolectric.shadows.ShadowToast
 
 /** A dialog destination opened by class (cancel and message events). */
 class NoteDialog : DialogFragment()
+
+/** A master fragment whose layout has no "viewmodel" variable. */
+class PlainViewModel : MasterViewModel()
+class NoViewModelVariableFragment : MasterFragment(R.layout.layout_header_category, PlainViewModel::class)
 
 /** Each MasterViewModel event, sent on the home screen's view model, reaches its handler. */
 @RunWith(RobolectricTestRunner::class)
@@ -209,5 +214,13 @@ class MasterFragmentEventsTest {
         idle()
         assertSame(activity, got?.first)
         assertEquals("x", got?.second)
+    }
+
+    @Test
+    fun layoutWithoutViewModelVariableFailsWithItsMessage() = onHome { activity, _, _ ->
+        val error = assertThrows(Exception::class.java) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, NoViewModelVariableFragment()).commitNow()
+        }
+        assertTrue(error.message!!.startsWith("Couldn't set \"viewmodel\" variable"))
     }
 }

@@ -150,13 +150,16 @@ object Parser {
                     endRange != null -> {
 
                         print("Start rage $char at $i")
-                        // If endRange is absent, indexOf gives -1 and i restarts at 0.
+                        // If endRange is absent, indexOf gives -1, i becomes 0 and the range fails.
                         i = input.indexOf(endRange, i) + 1
+                        if (i == 0) throw IllegalArgumentException("Range opened with $char but not closed with $endRange")
                         println(" to $endRange at ${i - 1} and finish yielding")
                         return@yield
                     }
                     char == '\\' -> {
                         println("Escape at ${++i}")
+                        // The escaped character is stepped over too.
+                        i++
                         continue
                     }
                     // An opening delimiter preceded by its escape marker does not start a field.

@@ -26,7 +26,7 @@ abstract class MetaBlock<Self : MetaBlock<Self, TAG, T>, TAG : Tag<TAG, Self>, T
 	
 	private val name = tag.label
 	/**
-	 * Each [MetaBlock] has zero or more attributes, placed in the tag with the "null:" prefix.
+	 * Each [MetaBlock] has zero or more attributes, placed in the tag as "name:value".
 	 * The attributes are initialized in the init method.
 	 */
 	private var _attributes: Array<out Attribute<*>>? = null
@@ -46,8 +46,7 @@ abstract class MetaBlock<Self : MetaBlock<Self, TAG, T>, TAG : Tag<TAG, Self>, T
 		var selectedAttr: Attribute<*>? = null
 		
 		for (attribute in attributes) {
-			// An attribute carries no name to match against
-			val attributeName: String? = null
+			val attributeName = attribute.name
 			if (attributeName == name) {
 				selectedAttr = attribute
 				break
@@ -102,7 +101,7 @@ abstract class MetaBlock<Self : MetaBlock<Self, TAG, T>, TAG : Tag<TAG, Self>, T
 	}
 	
 	/**
-	 * For example, the name "text", type "Bold" and attribute value "x" give "<text:bold null:x".
+	 * For example, the name "text", type "Bold" and attribute id "x" give "<text:bold id:x".
 	 * Only the first character of the type name is lowercased.
 	 */
 	override fun toString(): String {
@@ -115,7 +114,7 @@ abstract class MetaBlock<Self : MetaBlock<Self, TAG, T>, TAG : Tag<TAG, Self>, T
 		}
 		attributes.forEach {
 			// Attributes whose value is null are left out.
-			if (it.getValue() != null) builder.append(" null:${it.getValue()}")
+			if (it.getValue() != null) builder.append(" ${it.name}:${it.getValue()}")
 		}
 		return builder.toString()
 	}

@@ -42,7 +42,7 @@ abstract class Tag<Self: Tag<Self, T>, T: MetaBlock<T, Self, *>> internal constr
 				if (tags.isEmpty()) return list
 
 				if (repeatsSelf) list.add(this)
-				else list.add(tags.first())
+				else tags.first().let { if (it is BlockGroup<*>) list.addAll(it.flattenedTags) else list.add(it) }
 
 				// The tags after the first are added in order, and nested groups are expanded
 				// recursively.

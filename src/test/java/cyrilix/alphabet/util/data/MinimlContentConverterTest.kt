@@ -1,6 +1,8 @@
 package cyrilix.alphabet.util.data
 
+import norlevia.miniml.core.Parser
 import norlevia.miniml.core.blocks.Block
+import norlevia.miniml.core.blocks.attributes.StringAttribute
 import norlevia.miniml.type.content.blocks.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -35,8 +37,16 @@ class MinimlContentConverterTest {
             "<content><img:Big>x</img></content>" to "Block img does not have any types",
             "<content><text id:a>x</text></content>" to "Attribute id is not one of Block text attributes",
             "<content><content/></content>" to "Block content is not supported",
+            "<content><text>hi</text" to "Range opened with / but not closed with >",
         ).forEach { (miniml, message) ->
             assertEquals(message, assertThrows(RuntimeException::class.java) { MinimlContentConverter.parse(miniml) }.message)
         }
+    }
+
+    @Test
+    fun attributesAreSetAndWrittenUnderTheirNameAndEscapedCharactersOpenNoField() {
+        val block = TextBlock(TextBlock.Type.Title).apply { init(StringAttribute("id")); setAttribute("id", "x") }
+        assertEquals("<text:title id:x/>", block.toString())
+        assertEquals(listOf(0..6), Parser.yieldFields("a\\\"b c", 0, null, listOf('"' to '"'), emptyMap()).toList())
     }
 }

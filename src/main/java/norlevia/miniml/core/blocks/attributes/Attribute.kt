@@ -1,9 +1,9 @@
 package norlevia.miniml.core.blocks.attributes
 
 /**
- * Attributes are the properties that can be placed inside tags, using the "null:" prefix.
+ * Attributes are the properties that can be placed inside tags, as "name:value".
  */
-abstract class Attribute<T>(@JvmField var value: T? = null) {
+abstract class Attribute<T>(val name: String, @JvmField var value: T? = null) {
 	/**
 	 * Subclasses can override this to transform the stored value when it is read.
 	 */

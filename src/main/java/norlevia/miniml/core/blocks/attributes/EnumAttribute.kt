@@ -1,3 +1,3 @@
 package norlevia.miniml.core.blocks.attributes
 
-class EnumAttribute<T : Enum<*>> : Attribute<T>()
+class EnumAttribute<T : Enum<*>>(name: String) : Attribute<T>(name)

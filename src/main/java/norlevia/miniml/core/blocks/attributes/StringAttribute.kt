@@ -1,6 +1,6 @@
 package norlevia.miniml.core.blocks.attributes
 
-class StringAttribute : Attribute<String>() {
+class StringAttribute(name: String) : Attribute<String>(name) {
 	/**
 	 * This undoes the escaping done in setAttribute, so "a\<b" reads back as "a<b".
 	 */
