@@ -3,10 +3,9 @@ package cyrilix.alphabet.app.main.home
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import norlevia.master.ActionDispatcher
-import cyrilix.alphabet.product.R
+import cyrilix.alphabet.databinding.FragmentHomeBinding
 import cyrilix.xeditor.XEditor
 
 @AndroidEntryPoint
@@ -40,6 +39,6 @@ class HomeFragment : Hilt_HomeFragment(HomeViewModel::class) {
         // The view model's adapter outlives this view: the list lets go of it, so the adapter
         // keeps no destroyed list or activity. The list's binding installs it again when the view
         // comes back from the back stack.
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = null
+        (viewDataBinding as FragmentHomeBinding).recyclerView.adapter = null
     }
 }
