@@ -17,8 +17,8 @@ class AndExoPlayerView @JvmOverloads constructor(
     val playerView = StyledPlayerView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
 
     /** The player, made when first used. */
-    val x: ExoPlayer by lazy { ExoPlayer.Builder(context).build() }
+    val player: ExoPlayer by lazy { ExoPlayer.Builder(context).build() }
 
     /** Play when ready. */
-    var z = false
+    var currPlayWhenReady = false
 }

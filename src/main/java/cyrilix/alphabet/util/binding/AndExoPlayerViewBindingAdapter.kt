@@ -16,11 +16,11 @@ fun AndExoPlayerView.bindVideoUrl(url: String?): Unit {
     // This map stays empty, so every item is built with no DRM license request headers.
     val headers = HashMap<String, String>()
     // The type is looked up from the URL's extension and falls back to "unknown".
-    val mimeType = MimeTypeMap.getFileExtensionFromUrl(url)
+    val extension = MimeTypeMap.getFileExtensionFromUrl(url)
         ?.lowercase(Locale.ROOT)
         ?: "unknown"
     var mediaItem =
-        when (mimeType) {
+        when (extension) {
             "mp4", "mp3" -> {
                 MediaItem.Builder()
                     .setUri(Uri.parse(url))
@@ -42,9 +42,9 @@ fun AndExoPlayerView.bindVideoUrl(url: String?): Unit {
                     .build()
             }
         }
-    playerView.player = x
-    with(x){
-        playWhenReady = z
+    playerView.player = player
+    with(player){
+        playWhenReady = currPlayWhenReady
         // The item is set before prepare() is called, so the list that gets prepared holds only
         // this URL's item.
         setMediaItems(Collections.singletonList(mediaItem))

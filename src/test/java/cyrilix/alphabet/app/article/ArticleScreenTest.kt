@@ -65,7 +65,7 @@ class ArticleScreenTest {
             val sp = activity.resources.displayMetrics.scaledDensity
             assertEquals(listOf(22f, 18f, 16f), texts.map { it.textSize / sp })
             assertTrue((blocks[3] as ImageView).drawable != null)
-            val items = blocks.subList(4, 6).map { it.all().filterIsInstance<AndExoPlayerView>().single().x.currentMediaItem!!.localConfiguration!! }
+            val items = blocks.subList(4, 6).map { it.all().filterIsInstance<AndExoPlayerView>().single().player.currentMediaItem!!.localConfiguration!! }
             assertEquals(listOf("file:///android_asset/media/clip.mp4", "file:///android_asset/media/tone.wav"), items.map { it.uri.toString() })
             assertEquals(listOf("application/mp4", null), items.map { it.mimeType })
             // The host reports its network (the player waits for it), then the player page reports ready.

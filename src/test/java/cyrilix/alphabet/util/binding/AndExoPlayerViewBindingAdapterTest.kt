@@ -14,11 +14,11 @@ class AndExoPlayerViewBindingAdapterTest {
     fun sourceIsSetAndPreparedOnThePlayerAndNullLeavesIt() {
         val view = AndExoPlayerView(ApplicationProvider.getApplicationContext())
         view.bindVideoUrl("file:///android_asset/media/clip.mp4")
-        val item = view.x.currentMediaItem!!
-        assertSame(view.x, view.playerView.player)
-        assertEquals(Player.STATE_BUFFERING, view.x.playbackState)
+        val item = view.player.currentMediaItem!!
+        assertSame(view.player, view.playerView.player)
+        assertEquals(Player.STATE_BUFFERING, view.player.playbackState)
         view.bindVideoUrl(null)
-        assertSame(item, view.x.currentMediaItem)
-        assertEquals(1, view.x.mediaItemCount)
+        assertSame(item, view.player.currentMediaItem)
+        assertEquals(1, view.player.mediaItemCount)
     }
 }
