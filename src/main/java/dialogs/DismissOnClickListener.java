@@ -13,13 +13,13 @@ public final class DismissOnClickListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface xDialogInterface, int xInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                xDialogInterface.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                xDialogInterface.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -11,8 +11,6 @@ public final class IntConstantSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        int value = this.value;
         // Every kind yields the stored value.
         switch (kind) {
             case 0:

@@ -16,7 +16,6 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
       new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public final Object get() {
-          new DaggerApp_HiltComponents_SingletonC.Builder();
           ApplicationContextModule module = new ApplicationContextModule(Hilt_App.this);
           return new DaggerApp_HiltComponents_SingletonC.SingletonCImpl(module);
         }

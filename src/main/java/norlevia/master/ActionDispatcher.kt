@@ -30,11 +30,11 @@ class ActionDispatcher(
                 return list[result.value.drop(1).toInt()]
             }
             2 -> {
-                val start = p1 as Boolean
+                p1 as Boolean
                 (target as ArticleFragment).startPostponedEnterTransition()
             }
             3 -> {
-                val start = p1 as Boolean
+                p1 as Boolean
                 (target as CategoryFragment).startPostponedEnterTransition()
             }
             else -> {

@@ -71,9 +71,9 @@ class StylerInterceptor : Interceptor {
         when (view) {
             is TextView -> {
                 ViewStyler.style(view, style)
-                styleAttributes["text"]?.let { view.text = it as String }
+                styleAttributes["text"]?.let { view.text = it }
                 // The value is read as sp; a non-numeric string throws NumberFormatException.
-                styleAttributes["textSize"]?.let { view.setTextSize(TypedValue.COMPLEX_UNIT_SP, (it as String).toFloat()) }
+                styleAttributes["textSize"]?.let { view.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
             }
             is ImageView -> {
                 ViewStyler.style(view, style)
@@ -84,8 +84,8 @@ class StylerInterceptor : Interceptor {
                 // Only these two keys are forwarded, and a fresh map replaces the old one, so keys
                 // missing from the style are dropped.
                 val customizations = mutableMapOf<String, String>()
-                styleAttributes["item-style"]?.let { customizations["item-style"] = it as String }
-                styleAttributes["item-corner-radius"]?.let { customizations["item-corner-radius"] = it as String }
+                styleAttributes["item-style"]?.let { customizations["item-style"] = it }
+                styleAttributes["item-corner-radius"]?.let { customizations["item-corner-radius"] = it }
 
                 if (view is CustomizableView) {
                     view.customizations = customizations

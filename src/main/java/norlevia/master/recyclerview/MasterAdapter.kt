@@ -36,7 +36,6 @@ open class MasterAdapter<T : MasterItem>(
 
     override fun onBindViewHolder(holder: MasterViewHolder, position: Int) {
         val item = getItem(position)
-        val actionListener = this.actionListener
         holder.binding.apply {
             lifecycleOwner = null
             // data binding variable ids of the item and the action listener

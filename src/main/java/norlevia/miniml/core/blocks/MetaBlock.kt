@@ -60,7 +60,6 @@ abstract class MetaBlock<Self : MetaBlock<Self, TAG, T>, TAG : Tag<TAG, Self>, T
 			is StringAttribute -> selectedAttr.value = value.replace("<", "\\<")
 			
 			is EnumAttribute<*> -> try {
-				selectedAttr as EnumAttribute<Enum<*>>?
 				// No enum value can be resolved for the attribute
 				throw NullPointerException()
 			} catch (e: IllegalArgumentException) {

@@ -22,7 +22,6 @@ class BookmarkDao_Impl$1 extends EntityInsertionAdapter<Bookmark> {
     @Override
     public final void bind(SupportSQLiteStatement statement, Bookmark entity) {
         statement.bindLong(1, entity.bookmarkedId);
-        this.owner.converters.getClass();
         Date date = entity.date;
         // A non-null date is stored as Date.getTime(), epoch milliseconds: a Date 1500 ms after
         // the epoch stores 1500.

@@ -36,7 +36,6 @@ class BookmarkDao_Impl$5 implements Callable<Object> {
                 if (!cursor.isNull(_cursorIndexOfDate)) {
                     timestamp = Long.valueOf(cursor.getLong(_cursorIndexOfDate));
                 }
-                this.owner.converters.getClass();
                 Date date = RoomConverters.fromTimestamp(timestamp);
                 // A null Date aborts the whole read with IllegalStateException; no partial list is
                 // returned, and the cursor is still closed.

@@ -33,7 +33,6 @@ class BookmarkDao_Impl$6 implements Callable<Object> {
             if (cursor.moveToFirst()) {
                 int _tmpBookmarkedId = cursor.getInt(_cursorIndexOfBookmarkedId);
                 Long timestamp = cursor.isNull(_cursorIndexOfDate) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfDate));
-                this.owner.converters.getClass();
                 Date date = RoomConverters.fromTimestamp(timestamp);
                 // A row whose date maps to null throws instead of returning a Bookmark.
                 if (date == null) {
