@@ -38,7 +38,7 @@ class InstallActivity : AppCompatActivity() {
                 // This is a file, we'll copy it
                 val assetFile = assets.open("x/${path}")
                 val outStream = contentResolver.openOutputStream(Uri.parse("$dst/$path"))!!
-                val buf = ByteArray(8192)
+                val buf = ByteArray(DEFAULT_BUFFER_SIZE)
                 // Copies in 8 KB chunks; read returns -1 at end of stream.
                 try {
                     while (true) {

@@ -62,12 +62,12 @@ public class FragmentMasterBindingImpl extends FragmentMasterBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object viewLifecycleOwner) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 8 is accepted, but its value is only cast, so any non-MasterViewModel value
         // throws ClassCastException.
         if (8 == variableId) {
-            MasterViewModel viewModel = (MasterViewModel) viewLifecycleOwner;
+            MasterViewModel viewModel = (MasterViewModel) variable;
 
         } else {
             variableSet = false;

@@ -63,13 +63,13 @@ public class ItemMasterBindingImpl extends ItemMasterBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object viewLifecycleOwner) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 2 is only cast, id 1 is stored in actionListener, and other ids return false; a value
         // of the wrong type throws ClassCastException.
         if (2 == variableId) {
-            MasterItem item = (MasterItem) viewLifecycleOwner;
+            MasterItem item = (MasterItem) variable;
         } else if (1 == variableId) {
-            this.actionListener = (MasterActionListener) viewLifecycleOwner;
+            this.actionListener = (MasterActionListener) variable;
         } else {
             return false;
         }
