@@ -31,21 +31,19 @@ object Parser {
             line.substring(1, endTagIndex - (if (hasClosingTag) 1 else 2))
                 .split(" ")
         val type = tagDefinitionAttributes[0].let {
-            val isTyped = it.indexOf(':')
-            val type =
-                if (isTyped != -1) {
-                    val typedValue = it.substring(isTyped + 1)
-                    it.substring(0, isTyped) to typedValue
-                } else it to null
-            type
+            val colonIndex = it.indexOf(':')
+            if (colonIndex != -1) {
+                val typedValue = it.substring(colonIndex + 1)
+                it.substring(0, colonIndex) to typedValue
+            } else it to null
         }
 
         val attributes = tagDefinitionAttributes.drop(1).map {
-            val isAttribute = it.indexOf(':')
+            val colonIndex = it.indexOf(':')
             // Every attribute must contain ':'. Without one, indexOf gives -1 and substring(0, -1)
             // throws.
-            val attribute = it.substring(0, isAttribute)
-            var value = it.substring(isAttribute + 1)
+            val attribute = it.substring(0, colonIndex)
+            var value = it.substring(colonIndex + 1)
             // The characters between the first two and the last one are parsed as the embeds
             // index.
             if (value.contains("~")) value =
@@ -54,9 +52,9 @@ object Parser {
         }
 
         // A label that matches no supported tag falls through to the throw at the end.
-        val block = supportedTags.firstOrNull { type.first == it.label }
-        block?.let {
-            val classTag = block.blockClass
+        val tag = supportedTags.firstOrNull { type.first == it.label }
+        tag?.let {
+            val classTag = tag.blockClass
 
             val block = try {
                 // createInstance needs a no-arg constructor or one with only default arguments.

@@ -9,7 +9,7 @@ import cyrilix.alphabet.data.content.Category
 import cyrilix.alphabet.product.R
 import cyrilix.xstyler.CustomizableView
 
-class CategoryMasterAdapter constructor(categoryActionListener: CategoryActionListener) : MasterAdapter<Category>(layouts, itemDecoration, categoryActionListener) {
+class CategoryMasterAdapter constructor(categoryActionListener: CategoryActionListener) : MasterAdapter<Category>(layouts, itemTypeIdentifier, categoryActionListener) {
 
     companion object {
 
@@ -21,7 +21,7 @@ class CategoryMasterAdapter constructor(categoryActionListener: CategoryActionLi
          */
         var customizations: Map<String, String> = mapOf()
 
-        private val itemDecoration = ItemMapper(4)
+        private val itemTypeIdentifier = ItemMapper(4)
 
     }
 
@@ -36,11 +36,11 @@ class CategoryMasterAdapter constructor(categoryActionListener: CategoryActionLi
 
         // A missing or empty "item-corner-radius" falls back to 16. A non-numeric value throws
         // NumberFormatException.
-        val id = customizations["item-corner-radius"]?.takeIf { it.isNotEmpty() }?.toInt()
+        val cornerRadius = customizations["item-corner-radius"]?.takeIf { it.isNotEmpty() }?.toInt()
                 ?: 16
 
         // corner radius handed to the item bindings under variable id 5
-        extraBindings = arrayOf(Pair(5, id))
+        extraBindings = arrayOf(Pair(5, cornerRadius))
 
         // "RP" gives a vertical list and "LP" a two-column grid. Any other value leaves the
         // current layout manager.
