@@ -12,7 +12,7 @@ import cyrilix.xstyler.CustomizableRecyclerView;
 
 public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final CustomizableRecyclerView recyclerView;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout search;
     public final EditText searchInput;
     public final ImageView searchIcon;
 
@@ -23,10 +23,10 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
      * until then.
      */
     public FragmentHomeBinding(Object _bindingComponent, View _root, CustomizableRecyclerView recyclerView,
-            ConstraintLayout rootLayout, EditText searchInput, ImageView searchIcon) {
+            ConstraintLayout search, EditText searchInput, ImageView searchIcon) {
         super(_bindingComponent, _root, 2);
         this.recyclerView = recyclerView;
-        this.rootLayout = rootLayout;
+        this.search = search;
         this.searchInput = searchInput;
         this.searchIcon = searchIcon;
     }

@@ -80,7 +80,7 @@ class FragmentHomeBindingImpl private constructor(
 
 
     var searchClickListener: Function0Impl? = null
-    var reloadClickListener: Function0Impl1? = null
+    var continueReadingClickListener: Function0Impl1? = null
     var bookmarksClickListener: Function0Impl2? = null
     /**
      * Bit 1 means categories changed, bit 2 lastReadId changed, bit 4 view model replaced, bit 8
@@ -88,8 +88,8 @@ class FragmentHomeBindingImpl private constructor(
      */
     var dirtyFlags: Long = -1L
     val layoutHeaderBigHome: LayoutHeaderBigHomeBinding?
-    val firstCardView: MaterialCardView
-    val secondCardView: MaterialCardView
+    val bookmarksCard: MaterialCardView
+    val continueReadingCard: MaterialCardView
     val websiteClickListener: OnClickListener
 
     init {
@@ -101,11 +101,11 @@ class FragmentHomeBindingImpl private constructor(
             // Marks this binding as the container of the included header
             setContainedBinding(layoutHeaderBigHome)
         }
-        firstCardView = bindings[5] as MaterialCardView
-        firstCardView.setTag(null)
-        secondCardView = bindings[6] as MaterialCardView
-        secondCardView.setTag(null)
-        rootLayout.setTag(null)
+        bookmarksCard = bindings[5] as MaterialCardView
+        bookmarksCard.setTag(null)
+        continueReadingCard = bindings[6] as MaterialCardView
+        continueReadingCard.setTag(null)
+        search.setTag(null)
         searchInput.setTag(null)
         searchIcon.setTag(null)
         root.setTag(R.id.dataBinding, this)
@@ -287,10 +287,10 @@ class FragmentHomeBindingImpl private constructor(
                 }
 
                 listener.value = viewModel
-                listener2 = reloadClickListener
+                listener2 = continueReadingClickListener
                 if (listener2 == null) {
                     listener2 = Function0Impl1()
-                    reloadClickListener = listener2
+                    continueReadingClickListener = listener2
                 }
 
                 listener2.value = viewModel
@@ -311,15 +311,15 @@ class FragmentHomeBindingImpl private constructor(
             recyclerView.bindItems(adapter, categories)
 
         if ((dirtyFlags and 12L) != 0L) {
-            firstCardView.bindOnClick(listener3)
-            secondCardView.bindOnClick(listener2)
-            rootLayout.bindOnClick(listener)
+            bookmarksCard.bindOnClick(listener3)
+            continueReadingCard.bindOnClick(listener2)
+            search.bindOnClick(listener)
             searchInput.bindOnClick(listener)
 
         }
 
         if ((dirtyFlags and 14L) != 0L)
-            secondCardView.bindVisibility(value2)
+            continueReadingCard.bindVisibility(value2)
 
         if ((dirtyFlags and 8L) != 0L)
             // Set only on a full rebind, since this click listener never changes.

@@ -77,12 +77,12 @@ class BookmarksTest {
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             val empty = { (activity.screen().findViewById<View>(R.id.empty_state_title).parent as View).visibility }
             waitFor { activity.current() is HomeFragment }
-            activity.findViewById<View>(R.id.firstCardView).performClick()
+            activity.findViewById<View>(R.id.bookmarksCard).performClick()
             waitFor { activity.current() is BookmarksFragment && empty() == View.VISIBLE }
             activity.screen().findViewById<View>(R.id.button).performClick()
             waitFor { activity.current() is HomeFragment }
             runBlocking { dao.insert(Bookmark(1, Date(1000))); dao.insert(Bookmark(4, Date(2000))) }
-            activity.findViewById<View>(R.id.firstCardView).performClick()
+            activity.findViewById<View>(R.id.bookmarksCard).performClick()
             val list = { activity.screen().findViewById<View>(R.id.recyclerView).texts() }
             waitFor { activity.current() is BookmarksFragment && list() == listOf("واژه‌های رنگی", "حرف الف") }
             assertEquals(View.GONE, empty())
@@ -94,7 +94,7 @@ class BookmarksTest {
     @Test
     fun openingAnArticleShowsTheContinueReadingCardWhichOpensIt() {
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
-            val card = { activity.findViewById<View>(R.id.secondCardView) }
+            val card = { activity.findViewById<View>(R.id.continueReadingCard) }
             waitFor { activity.current() is HomeFragment }
             assertEquals(View.GONE, card().visibility)
             activity.openArticle("واژه‌ها", "خانه")
