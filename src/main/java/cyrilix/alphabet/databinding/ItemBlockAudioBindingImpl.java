@@ -109,7 +109,7 @@ public class ItemBlockAudioBindingImpl extends ItemBlockAudioBinding  {
 
             if (blockWrapperValue != null) {
                 // read blockWrapper.block
-                blockWrapperBlock = (AudioBlock) blockWrapperValue.getBlock();
+                blockWrapperBlock = blockWrapperValue.getBlock();
             }
 
             // A null wrapper or block passes null to bindVideoUrl.

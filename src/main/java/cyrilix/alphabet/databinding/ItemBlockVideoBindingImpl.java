@@ -87,7 +87,7 @@ public class ItemBlockVideoBindingImpl extends ItemBlockVideoBinding   {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -22,15 +22,15 @@ import cyrilix.alphabet.product.R
      */
     var dirtyFlags: Long = -1L
 
-    constructor(c: DataBindingComponent?, root: View): this(c, root, mapBindings(c, root, 2, null, null))
-    private constructor(c: DataBindingComponent?, root: View, bindings: Array<Any?>): super(c, root, bindings[1] as YouTubePlayerView) {
+    constructor(bindingComponent: DataBindingComponent?, root: View): this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>): super(bindingComponent, root, bindings[1] as YouTubePlayerView) {
         (bindings[0] as MaterialCardView).tag = null
         this.playerView.tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 
-    override fun onFieldChange(fieldId: Int, source: Any?, propertyId: Int): Boolean = false
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean = false
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var handled = true

@@ -27,8 +27,8 @@ import cyrilix.alphabet.util.ext.toPersianDigits
 
     val clickCallback: Function0
 
-    constructor(c: DataBindingComponent?, root: View): this(c, root, mapBindings(c, root, 4, null, null))
-    private constructor(c: DataBindingComponent?, root: View, bindings: Array<Any?>): super(c, root, bindings[1] as ImageView, bindings[2] as MaterialTextView, bindings[3] as MaterialTextView) {
+    constructor(bindingComponent: DataBindingComponent?, root: View): this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>): super(bindingComponent, root, bindings[1] as ImageView, bindings[2] as MaterialTextView, bindings[3] as MaterialTextView) {
         icon.tag = null
         cardView = bindings[0] as MaterialCardView
         cardView.tag = null
@@ -39,7 +39,7 @@ import cyrilix.alphabet.util.ext.toPersianDigits
         invalidateAll()
     }
 
-    override fun onFieldChange(fieldId: Int, source: Any?, propertyId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 

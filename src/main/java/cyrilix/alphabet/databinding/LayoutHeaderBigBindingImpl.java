@@ -79,7 +79,7 @@ public class LayoutHeaderBigBindingImpl extends LayoutHeaderBigBinding   {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

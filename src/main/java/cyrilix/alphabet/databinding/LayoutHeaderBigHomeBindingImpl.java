@@ -70,7 +70,7 @@ public class LayoutHeaderBigHomeBindingImpl extends LayoutHeaderBigHomeBinding  
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -95,7 +95,7 @@ public class LayoutHeaderBindingImpl extends LayoutHeaderBinding   {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

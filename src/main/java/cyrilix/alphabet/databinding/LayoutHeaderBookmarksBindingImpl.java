@@ -91,7 +91,7 @@ public class LayoutHeaderBookmarksBindingImpl extends LayoutHeaderBookmarksBindi
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

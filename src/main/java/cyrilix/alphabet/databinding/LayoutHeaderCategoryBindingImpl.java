@@ -102,7 +102,7 @@ public class LayoutHeaderCategoryBindingImpl extends LayoutHeaderCategoryBinding
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int groupId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
