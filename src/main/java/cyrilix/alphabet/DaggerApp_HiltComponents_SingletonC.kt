@@ -324,15 +324,13 @@ class DaggerApp_HiltComponents_SingletonC {
          */
         @Suppress("UNCHECKED_CAST")
         override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
-            val keys = LazyClassKeyProvider
-            val map = ImmutableMap.of<String, javax.inject.Provider<ViewModel>>(
-                keys.cyrilix_alphabet_app_article_ArticleViewModel, articleViewModelProvider as Provider<ViewModel>,
-                keys.cyrilix_alphabet_app_main_bookmarks_BookmarksViewModel, bookmarksViewModelProvider as Provider<ViewModel>,
-                keys.cyrilix_alphabet_app_main_category_CategoryViewModel, categoryViewModelProvider as Provider<ViewModel>,
-                keys.cyrilix_alphabet_app_main_home_HomeViewModel, homeViewModelProvider as Provider<ViewModel>,
-                keys.cyrilix_alphabet_app_main_search_SearchViewModel, searchViewModelProvider as Provider<ViewModel>
-            )
-            return LazyClassKeyMap.of(map)
+            return LazyClassKeyMap.of(ImmutableMap.of<String, javax.inject.Provider<ViewModel>>(
+                LazyClassKeyProvider.cyrilix_alphabet_app_article_ArticleViewModel, articleViewModelProvider as Provider<ViewModel>,
+                LazyClassKeyProvider.cyrilix_alphabet_app_main_bookmarks_BookmarksViewModel, bookmarksViewModelProvider as Provider<ViewModel>,
+                LazyClassKeyProvider.cyrilix_alphabet_app_main_category_CategoryViewModel, categoryViewModelProvider as Provider<ViewModel>,
+                LazyClassKeyProvider.cyrilix_alphabet_app_main_home_HomeViewModel, homeViewModelProvider as Provider<ViewModel>,
+                LazyClassKeyProvider.cyrilix_alphabet_app_main_search_SearchViewModel, searchViewModelProvider as Provider<ViewModel>
+            ))
         }
 
         class SwitchingProvider<T>(
@@ -425,22 +423,18 @@ class DaggerApp_HiltComponents_SingletonC {
          * is made per call, so each factory starts with an empty builder.
          */
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val keyMap = getViewModelKeys()
             val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, builder)
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), builder)
         }
 
         override fun getViewModelKeys(): Map<Class<*>, Boolean> {
-            val keys = LazyClassKeyProvider
-            val value = true
-            val map = ImmutableMap.of(
-                keys.cyrilix_alphabet_app_article_ArticleViewModel, value,
-                keys.cyrilix_alphabet_app_main_bookmarks_BookmarksViewModel, value,
-                keys.cyrilix_alphabet_app_main_category_CategoryViewModel, value,
-                keys.cyrilix_alphabet_app_main_home_HomeViewModel, value,
-                keys.cyrilix_alphabet_app_main_search_SearchViewModel, value
-            )
-            return LazyClassKeyMap.of(map)
+            return LazyClassKeyMap.of(ImmutableMap.of(
+                LazyClassKeyProvider.cyrilix_alphabet_app_article_ArticleViewModel, true,
+                LazyClassKeyProvider.cyrilix_alphabet_app_main_bookmarks_BookmarksViewModel, true,
+                LazyClassKeyProvider.cyrilix_alphabet_app_main_category_CategoryViewModel, true,
+                LazyClassKeyProvider.cyrilix_alphabet_app_main_home_HomeViewModel, true,
+                LazyClassKeyProvider.cyrilix_alphabet_app_main_search_SearchViewModel, true
+            ))
         }
 
         @IdentifierNameString

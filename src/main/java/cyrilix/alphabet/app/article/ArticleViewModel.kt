@@ -26,7 +26,6 @@ import cyrilix.alphabet.app.article.BlockAdapter.BlockWrapper.VideoBlockWrapper
 import cyrilix.alphabet.app.article.BlockAdapter.BlockWrapper.YouTubeVideoBlockWrapper
 import cyrilix.alphabet.data.content.Article
 import cyrilix.alphabet.data.content.source.ArticleAndContentRepository
-import cyrilix.alphabet.data.user.Bookmark
 import cyrilix.alphabet.data.user.source.BookmarkRepository
 import cyrilix.alphabet.data.user.source.DataStoreRepository
 
@@ -68,7 +67,6 @@ class ArticleViewModel @Inject constructor(
             bookmarkRepository.findBookmark(article)?.let {
                 mutableBookmarkState.value = true
             } ?: run {
-                Bookmark(bookmarkedId = article.id)
                 mutableBookmarkState.value = false
             }
             // Null content, null minimlContent or a null block list gives an empty list, so the
