@@ -50,11 +50,11 @@ CATEGORIES = [
 ]
 
 
-def t(kind, text):
+def text_block(kind, text):
     return ("text", kind, text)
 
 
-def b(tag, value):
+def block(tag, value):
     return (tag, None, value)
 
 
@@ -62,52 +62,52 @@ def b(tag, value):
 # The content row of article N has id 100 + N (article.content_id).
 ARTICLES = [
     (1, 1, 1, "حرف الف", "آشنایی با الف و آب", "assets/images/article_1.png", [
-        t("Title", "حرف الف"),
-        t("Subtitle", "الف مثل آب"),
-        t(None, "الف نخستین حرف الفبای فارسی است."),
-        b("img", "assets/images/block_1.png"),
-        b("video", VIDEO),
-        b("audio", AUDIO),
-        b("youtube", "yt0001"),
-        b("aparat", "ap0001"),
+        text_block("Title", "حرف الف"),
+        text_block("Subtitle", "الف مثل آب"),
+        text_block(None, "الف نخستین حرف الفبای فارسی است."),
+        block("img", "assets/images/block_1.png"),
+        block("video", VIDEO),
+        block("audio", AUDIO),
+        block("youtube", "yt0001"),
+        block("aparat", "ap0001"),
     ]),
     (2, 1, 3, "حرف ب", "بابا و باران", "assets/images/article_2.png", [
-        t("Title", "حرف ب"),
-        t(None, "ب مثل باران."),
-        b("video", VIDEO),
-        b("youtube", "yt0002"),
+        text_block("Title", "حرف ب"),
+        text_block(None, "ب مثل باران."),
+        block("video", VIDEO),
+        block("youtube", "yt0002"),
     ]),
     (3, 1, 2, "زرافه و حرف ز", "یک حیوان بلند", "assets/images/article_3.png", [
-        t("Title", "زرافه"),
-        t("Subtitle", "ز مثل زرافه"),
-        t(None, "زرافه گردنی بلند دارد."),
-        b("img", "assets/images/block_2.png"),
-        b("aparat", "ap0002"),
+        text_block("Title", "زرافه"),
+        text_block("Subtitle", "ز مثل زرافه"),
+        text_block(None, "زرافه گردنی بلند دارد."),
+        block("img", "assets/images/block_2.png"),
+        block("aparat", "ap0002"),
     ]),
     (4, 2, 1, "واژه‌های رنگی", "رنگ‌ها ABC", "assets/images/article_4.png", [
-        t("Title", "رنگ‌ها"),
-        t("Subtitle", "سرخ و سبز"),
-        t(None, "آسمان آبی است."),
-        b("img", "assets/images/block_3.png"),
-        b("audio", AUDIO),
+        text_block("Title", "رنگ‌ها"),
+        text_block("Subtitle", "سرخ و سبز"),
+        text_block(None, "آسمان آبی است."),
+        block("img", "assets/images/block_3.png"),
+        block("audio", AUDIO),
     ]),
     (5, 2, 2, "خانه", None, None, [
-        t("Title", "خانه"),
-        t(None, "خانه جای آرامش است."),
+        text_block("Title", "خانه"),
+        text_block(None, "خانه جای آرامش است."),
     ]),
     (6, 3, 1, "سفر به کهکشان", "داستان ستاره‌ها", "assets/images/article_6.png", [
-        t("Title", "سفر به کهکشان"),
-        t("Subtitle", "فصل یکم"),
-        t(None, "موشک به سوی ستاره‌ها رفت."),
-        b("img", "assets/images/block_4.png"),
-        b("video", VIDEO),
-        b("audio", AUDIO),
-        b("youtube", "yt0003"),
-        b("aparat", "ap0003"),
+        text_block("Title", "سفر به کهکشان"),
+        text_block("Subtitle", "فصل یکم"),
+        text_block(None, "موشک به سوی ستاره‌ها رفت."),
+        block("img", "assets/images/block_4.png"),
+        block("video", VIDEO),
+        block("audio", AUDIO),
+        block("youtube", "yt0003"),
+        block("aparat", "ap0003"),
     ]),
     (7, 3, 2, "ماه و خورشید", "داستان شب", "assets/images/article_7.png", [
-        t("Title", "ماه و خورشید"),
-        t(None, "شب ماه می‌آید."),
+        text_block("Title", "ماه و خورشید"),
+        text_block(None, "شب ماه می‌آید."),
     ]),
 ]
 

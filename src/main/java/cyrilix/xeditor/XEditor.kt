@@ -33,13 +33,13 @@ import cyrilix.xstyler.internal.style.ViewStyle
  * messages (they arrive through XEditorProvider).
  */
 object XEditor {
-    private var activity = WeakReference<Activity>(null)
+    private var attachedActivity = WeakReference<Activity>(null)
     private var screen = ""
 
     fun attach(context: Context, screen: String) {
         var current = context
         while (current !is Activity && current is ContextWrapper) current = current.baseContext
-        activity = WeakReference(current as? Activity)
+        attachedActivity = WeakReference(current as? Activity)
         this.screen = screen
     }
 
@@ -59,7 +59,7 @@ object XEditor {
     }
 
     private fun answer(type: MessageType<*, *>, request: Bundle): Bundle {
-        val activity = activity.get() ?: throw IllegalStateException("No screen attached")
+        val activity = attachedActivity.get() ?: throw IllegalStateException("No screen attached")
         val activityClassName = activity.javaClass.name
         return when (type) {
             Connect -> Connect.createResponse(Connect.Response(activityClassName, screen))
