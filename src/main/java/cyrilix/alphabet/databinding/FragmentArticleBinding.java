@@ -15,7 +15,7 @@ public abstract class FragmentArticleBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     /**
-     * Set through F with variable id 8 in the Impl; assigning this field directly flags nothing
+     * Set through setVariable with variable id 8 in the Impl; assigning this field directly flags nothing
      * for rebinding.
      */
     public ArticleViewModel mViewModel;

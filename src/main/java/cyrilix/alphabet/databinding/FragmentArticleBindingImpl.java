@@ -32,7 +32,7 @@ import cyrilix.alphabet.util.binding.RecyclerViewBindingAdapterKt;
 import cyrilix.alphabet.util.binding.ViewBindingAdapterKt;
 
 /**
- * Dirty bits pick which view groups o() writes: mask 0xc drives listeners, title and header image,
+ * Dirty bits pick which view groups executeBindings() writes: 0xc listeners, title and header image,
  * 0xe the block list, 0xd the bookmark icon. A bookmark change (1) therefore only redraws the
  * icon, a blocks change (2) only the list.
  */
@@ -228,7 +228,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
                     blockAdapter = null;
                     viewModelBlocks = null;
                 }
-                // Local id 1 here is the id B() maps to bit 2, so later emissions of blocks mark
+                // Local id 1 here is the id onFieldChange maps to bit 2, so later emissions of blocks mark
                 // only the list.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelBlocks);
                 if(viewModelBlocks != null) {
@@ -309,7 +309,7 @@ public class FragmentArticleBindingImpl extends FragmentArticleBinding {
     }
 
     /**
-     * True from construction, and after any flag is set, until o() clears them.
+     * True from construction, and after any flag is set, until executeBindings() clears them.
      */
     @Override
     public final boolean hasPendingBindings() {

@@ -83,8 +83,9 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
     }
 
     /**
-     * True while any dirty bit is set here; otherwise the answer comes from header.x(). The flags
-     * are read under the lock, and the header call runs outside it.
+     * True while any dirty bit is set here; otherwise the answer comes from
+     * header.hasPendingBindings(). The flags are read under the lock, and the header call runs
+     * outside it.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -100,8 +101,8 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
     }
 
     /**
-     * Forces a full rebind by setting only 0x4. Every mask in o() includes 0x4. The header gets
-     * its own y() call too.
+     * Forces a full rebind by setting only 0x4. Every mask in executeBindings() includes 0x4. The
+     * header gets its own invalidateAll() call too.
      */
     @Override
     public final void invalidateAll() {
@@ -139,7 +140,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
     }
 
     /**
-     * Local field 0 is the bookmarks StateFlow handed over with id 0 in o(); other ids are
+     * Local field 0 is the bookmarks StateFlow handed over with id 0 in executeBindings(); other ids are
      * ignored.
      */
     @Override
@@ -207,7 +208,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
             }
 
             // A null list leaves bookmarksEmpty false, the same as a non-empty list; only an
-            // actual empty list passes true to setVisible.
+            // actual empty list passes true to bindVisibility.
             if (bookmarksValue != null) {
                 // read viewModel.bookmarks.getValue().isEmpty()
                 bookmarksEmpty = bookmarksValue.isEmpty();
@@ -229,7 +230,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding  {
     public static class Function0Impl implements Function0<Unit> {
         /**
          * Click stub for the header. invoke posts TRUE to saveEvent of the viewModel assigned in
-         * o(), which happens only when that viewModel is non-null.
+         * executeBindings(), which happens only when that viewModel is non-null.
          */
         public BookmarksViewModel viewModel;
 

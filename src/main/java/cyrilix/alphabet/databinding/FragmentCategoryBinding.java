@@ -13,8 +13,8 @@ public abstract class FragmentCategoryBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public FragmentCategoryBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
-        // The count 1 lines up with the single local field id 0 that FragmentCategoryBindingImpl.B
-        // handles.
+        // The count 1 lines up with the single local field id 0 that
+        // FragmentCategoryBindingImpl.onFieldChange handles.
         super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
     }

@@ -68,7 +68,8 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
     }
 
     /**
-     * True while any dirty bit is set here; otherwise the answer comes from header.x().
+     * True while any dirty bit is set here; otherwise the answer comes from
+     * header.hasPendingBindings().
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -84,8 +85,8 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
     }
 
     /**
-     * Forces a full rebind by setting only 0x4, which both masks in o() include; the header gets
-     * its own y() call too.
+     * Forces a full rebind by setting only 0x4, which both masks in executeBindings() include; the
+     * header gets its own invalidateAll() call too.
      */
     @Override
     public final void invalidateAll() {
@@ -122,7 +123,8 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
     }
 
     /**
-     * Local field 0 is the articles StateFlow handed over with id 0 in o(); other ids are ignored.
+     * Local field 0 is the articles StateFlow handed over with id 0 in executeBindings(); other ids
+     * are ignored.
      */
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -214,8 +216,8 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
     // Listener Stub Implementations
     public static class Function0Impl implements Function0<Unit> {
         /**
-         * Click stub for the header. It posts TRUE to saveEvent and is only handed out after o()
-         * has set a non-null viewModel.
+         * Click stub for the header. It posts TRUE to saveEvent and is only handed out after
+         * executeBindings() has set a non-null viewModel.
          */
         public CategoryViewModel viewModel;
 

@@ -152,7 +152,7 @@ public class ItemArticleBindingImpl extends ItemArticleBinding implements Functi
                 articleImageAssetPath = StringsKt.removePrefix(articleImage, "assets/");
             }
 
-            // A null image leaves the asset path null and passes false to setVisible for the image
+            // A null image leaves the asset path null and passes false to bindVisibility for the image
             // view.
             articleImageNonNull = (articleImage) != (null);
         }

@@ -75,8 +75,8 @@ public class ItemBlockAudioBindingImpl extends ItemBlockAudioBinding  {
             requestRebind();
         }
         else if (1 == variableId) {
-            // This is stored without a dirty bit or a rebind, since o() never reads it, but F
-            // still returns true.
+            // This is stored without a dirty bit or a rebind, since executeBindings() never reads it,
+            // but setVariable still returns true.
             actionListener = (MasterActionListener) variable;
         }
         else {

@@ -70,7 +70,7 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
             requestRebind();
         }
         else if (1 == variableId) {
-            // This is stored without a dirty bit or a rebind, since o() never reads it.
+            // This is stored without a dirty bit or a rebind, since executeBindings() never reads it.
             actionListener = (MasterActionListener) variable;
         }
         else {
@@ -105,7 +105,7 @@ public class ItemBlockImageBindingImpl extends ItemBlockImageBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // imageUrl is passed unchanged, while ItemArticleBindingImpl first runs article.image
-            // through StringsKt.F with "assets/".
+            // through StringsKt.removePrefix with "assets/".
             ImageViewBindingAdapterKt.loadImageFromAsset(this.imageView, blockWrapperImageUrl);
         }
     }

@@ -12,7 +12,7 @@ import cyrilix.alphabet.product.R;
 
 public class FragmentMasterBindingImpl extends FragmentMasterBinding {
     /**
-     * Starts with every bit set; the constructor's y() call replaces this with 2.
+     * Starts with every bit set; the constructor's invalidateAll() call replaces this with 2.
      */
     public long mDirtyFlags = -1;
 
@@ -43,7 +43,7 @@ public class FragmentMasterBindingImpl extends FragmentMasterBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set while holding the lock, and D() runs only after the lock is
+            // The flag is set while holding the lock, and requestRebind() runs only after the lock is
             // released.
             this.mDirtyFlags = 2;
         }
@@ -53,7 +53,7 @@ public class FragmentMasterBindingImpl extends FragmentMasterBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports pending work while any flag bit is set; o() clears them all.
+            // Reports pending work while any flag bit is set; executeBindings() clears them all.
             if (this.mDirtyFlags != 0) {
                 return true;
             }

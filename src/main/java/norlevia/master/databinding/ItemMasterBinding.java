@@ -8,7 +8,7 @@ import norlevia.master.recyclerview.MasterActionListener;
 
 public abstract class ItemMasterBinding extends ViewDataBinding {
     /**
-     * Set by ItemMasterBindingImpl.F for variable id 1.
+     * Set by ItemMasterBindingImpl.setVariable for variable id 1.
      */
     public MasterActionListener actionListener;
 

@@ -13,7 +13,7 @@ import cyrilix.alphabet.product.R;
 public class ItemMasterBindingImpl extends ItemMasterBinding {
 
     /**
-     * Starts with every bit set; the constructor's y() call replaces this with 4.
+     * Starts with every bit set; the constructor's invalidateAll() call replaces this with 4.
      */
     public long mDirtyFlags = -1;
 
@@ -44,7 +44,7 @@ public class ItemMasterBindingImpl extends ItemMasterBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // The flag is set while holding the lock, and D() runs only after the lock is
+            // The flag is set while holding the lock, and requestRebind() runs only after the lock is
             // released.
             this.mDirtyFlags = 4;
         }
@@ -54,7 +54,7 @@ public class ItemMasterBindingImpl extends ItemMasterBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports pending work while any flag bit is set; o() clears them all.
+            // Reports pending work while any flag bit is set; executeBindings() clears them all.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
